@@ -595,8 +595,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         //paused
         gTextPaused = iPaused.getGraphics();
         
-        gOutput = getGraphics();
-        
         // If one load throws, the images after it in this block stay null.
         try{
             imgFont = Image.createImage("/text.png");
@@ -636,6 +634,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         
 	t = new Thread(this);
         setFullScreenMode(true);
+        gOutput = getGraphics();
         
         acak = new Random();
         
