@@ -14261,7 +14261,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 }
                 // chapter and battleCounter now come from the loaded slot. Chapters 1, 3 and 6
                 // always restart through the chapter transition. Chapters 2, 4, 5 and 7 do so only
-                // at battleCounter 6, 27, 77 and 177 respectively. Any other value resumes
+                // at battleCounter 6, 26, 76 and 176 respectively. Any other value resumes
                 // straight into battle.
                 transisiState = 0;
                 if (chapter == 1) 
@@ -14282,13 +14282,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
                     prepareChapterTransition();
 
                 } 
-                else if (chapter == 4 && battleCounter == 27) 
+                else if (chapter == 4 && battleCounter == 26) 
                 {
                     state = 31;
                     prepareChapterTransition();
 
                 } 
-                else if (chapter == 5 && battleCounter == 77) 
+                else if (chapter == 5 && battleCounter == 76) 
                 {
                     state = 31;
                     prepareChapterTransition();
@@ -14300,7 +14300,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                     prepareChapterTransition();
 
                 } 
-                else if (chapter == 7 && battleCounter == 177) 
+                else if (chapter == 7 && battleCounter == 176) 
                 {
                     state = 31;
                     prepareChapterTransition();
