@@ -13229,7 +13229,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 				}
 
 				if (isRotated) {
-					if (state == 5 || state == 12 && transisiState >= 4)
+					if (state == 5 || state == 41 || state == 12 && transisiState >= 4)
 						gOutput.drawRegion(iPaused, 0, 0, h, w, Sprite.TRANS_ROT90 , 0, 0, 0);
 					else
 						gOutput.drawRegion(iPaused, 0, 0, w, h, Sprite.TRANS_ROT90 , 0, 0, 0);
@@ -13971,10 +13971,10 @@ public class MainCanvas extends GameCanvas implements Runnable{
 				}
 
 				if (isRotated) {
-					// && binds tighter than ||, so this reads state == 5 || (state == 12 &&
-					// transisiState >= 4). Those frames use a portrait buffer, so the region is h
-					// by w instead of w by h before the 90 degree turn.
-					if (state == 5 || state == 12 && transisiState >= 4)
+					// && binds tighter than ||, so this reads state == 5 || state == 41 || (state ==
+					// 12 && transisiState >= 4). Those frames use a portrait buffer, so the region
+					// is h by w instead of w by h before the 90 degree turn.
+					if (state == 5 || state == 41 || state == 12 && transisiState >= 4)
 						gOutput.drawRegion(iImage, 0, 0, h, w, Sprite.TRANS_ROT90 , 0, 0, 0);
 					else
 						gOutput.drawRegion(iImage, 0, 0, w, h, Sprite.TRANS_ROT90 , 0, 0, 0);
