@@ -8,8 +8,8 @@ public class Main extends MIDlet {
     private Display d;
 
     /**
-     * The canvas is built once. startApp runs again after each resume, so game.start is called
-     * each time.
+     * The canvas is built once. startApp runs again after each resume, and game.start starts the
+     * game thread only the first time.
      */
     public Main()
     {

@@ -24282,11 +24282,11 @@ public class MainCanvas extends GameCanvas implements Runnable{
 	
 		
 	/**
-	 * t must be assigned before this is called. A Thread can be started only once, and a second
-	 * call throws IllegalThreadStateException.
+	 * t must be assigned before this is called. The first call starts it; a later call, on a
+	 * resume, finds it alive and leaves it running.
 	 */
 	public void start()
    	{
-   		t.start();
+   		if (!t.isAlive()) t.start();
    	}
 }
