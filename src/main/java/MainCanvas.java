@@ -17937,13 +17937,15 @@ public class MainCanvas extends GameCanvas implements Runnable{
     }
 
 	/**
-	 * Any hide pauses the game and silences all sound. When stop is set, the MIDlet is also
-	 * destroyed; the state-change exception is ignored so super.hideNotify still runs.
+	 * Any hide pauses the game and silences all sound. When stop is set, it is cleared and the
+	 * MIDlet is also destroyed, once; the state-change exception is ignored so super.hideNotify
+	 * still runs.
 	 */
 	protected void hideNotify(){
         isPaused = true;
         sound.stopAll();
         if (stop){
+            stop = false;
             try{
                 parent.destroyApp(true);
             }catch (MIDletStateChangeException mSCE){}
