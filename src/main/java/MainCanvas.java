@@ -5291,6 +5291,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
       i++;
     }
     battleCounter = 0;
+    setLevelData();
     // nextInt(4) returns 0 to 3, so battleLeft starts between 2 and 5.
     battleLeft= 2+acak.nextInt(4);
     //start the beginning
