@@ -11414,8 +11414,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		iHantuBola = null;
 		iHantuLari = null;
 		iEfekHantu = null;
-		iTembakanApi = null;
-		iEfekApi = null;
 		awanKecil = null;
 		awanBesar = null;
 		awanSedang = null;
@@ -11428,8 +11426,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		hantuBola = null;
 		hantuLari = null;
 		efekHantu = null;
-		tembakanApi = null;
-		efekApi = null;
 		nagaHansel = null;
 		xAwan = null;
 		yAwan = null;
@@ -13960,6 +13956,12 @@ public class MainCanvas extends GameCanvas implements Runnable{
 										state = 1;
 										transisiState = 0;
 										deprepareJetpack();
+										// The story's battles share the fire sprites, so
+										// only the mini game drops them when it ends.
+										iTembakanApi = null;
+										iEfekApi = null;
+										tembakanApi = null;
+										efekApi = null;
 										dePrepareChapterBegin();
 
 										sound.stopJetpack();
