@@ -19843,6 +19843,18 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
 
 
+    /**
+     * drawRGB for a region that can reach outside iImage: only the part inside it is drawn, as a
+     * phone clips it, since the host writes drawRGB straight into the image and throws outside.
+     */
+    private void drawRGBInside(int[] rgbData, int offset, int scanlength, int x, int y, int width, int height, boolean processAlpha){
+        if(x<0){ offset-=x; width+=x; x=0; }
+        if(y<0){ offset-=y*scanlength; height+=y; y=0; }
+        if(x+width>iImage.getWidth()) width=iImage.getWidth()-x;
+        if(y+height>iImage.getHeight()) height=iImage.getHeight()-y;
+        if(width>0 && height>0) gImage.drawRGB(rgbData,offset,scanlength,x,y,width,height,processAlpha);
+    }
+
     private void drawSumurStory(){
         gImage.drawImage(iBayangan,xSumurStory,138,0);
         gImage.drawImage(pelangSumur,xSumurStory,110,0);
@@ -19861,13 +19873,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
          if(storyCounter>8){
                 // With width and scanlength 66 and height 153, rgb must hold at least 66*153 =
-                // 10098 pixels. The top 35 rows fall above the screen.
-                gImage.drawRGB(rgb,0,66,xSumurStory+53,-35,66,153,true);
+                // 10098 pixels. The top 35 rows fall above the screen and are not drawn.
+                drawRGBInside(rgb,0,66,xSumurStory+53,-35,66,153,true);
                 drawClover();
                 // A clover is added once every 26 calls, after cDaun counts down from 25 to 0.
                 if(cDaun<=0){ addCloverStory(); cDaun=25;}
                 else cDaun--;
-         }else if(dTime%2!=0) gImage.drawRGB(rgb,0,66,xSumurStory+53,-35,66,153,true);
+         }else if(dTime%2!=0) drawRGBInside(rgb,0,66,xSumurStory+53,-35,66,153,true);
     }
 
         private void drawSumurStory2(){
@@ -19882,7 +19894,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
            tribe.setRefPixelPosition(xSumurStory+80,60);
            tribe.setFrame(2);
            tribe.paint(gImage);
-           if(dTime%2!=0) gImage.drawRGB(rgb, 0, 66, xSumurStory+53, -35, 66, 153, true);
+           if(dTime%2!=0) drawRGBInside(rgb, 0, 66, xSumurStory+53, -35, 66, 153, true);
         }else{
            tribe.setTransform(2);
            tribe.setRefPixelPosition(storyTribe[0].x,storyTribe[0].y);
