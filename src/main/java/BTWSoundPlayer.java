@@ -53,15 +53,15 @@ public class BTWSoundPlayer{
 			pTidur.realize();
 			
 			inDamaged = getClass().getResourceAsStream("/damaged.mp3");
-			pDamaged = Manager.createPlayer(inDamaged, "audio/mp3");
+			pDamaged = Manager.createPlayer(inDamaged, "audio/mpeg");
 			pDamaged.realize();
 			
 			inAttack = getClass().getResourceAsStream("/suaraAttack.mp3");
-			pAttack = Manager.createPlayer(inAttack, "audio/mp3");
+			pAttack = Manager.createPlayer(inAttack, "audio/mpeg");
 			pAttack.realize();
 
 			inHeal = getClass().getResourceAsStream("/suaraHeal.mp3");
-			pHeal = Manager.createPlayer(inHeal, "audio/mp3");
+			pHeal = Manager.createPlayer(inHeal, "audio/mpeg");
 			pHeal.realize();
 			//initBoss
 						inTako = getClass().getResourceAsStream("/BLUES.MID");
