@@ -1,7 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.Test;
 
 public class StartTest {
@@ -10,9 +8,6 @@ public class StartTest {
         Host host = Host.start();
         assertEquals(320, host.canvas.getWidth());
         assertEquals(240, host.canvas.getHeight());
-        host.tapUntil(Canvas.KEY_NUM5, "state", -1);
-        host.waitForState(1);
-        // the hint's press unlocks the five buttons
-        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 5);
+        host.toMainMenu();
     }
 }
