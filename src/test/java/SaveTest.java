@@ -1,0 +1,107 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+public class SaveTest {
+    private static final String GENERAL = "BeneathTheSaveData";
+    private static final String SLOT1 = "BeneathTheSaveSlo1";
+    private static final String SLOT2 = "BeneathTheSaveSlot2";
+    // chapter 7 at battleCounter 177: both heroes, Hansel of tribe 0 and Lucyan of tribe 2
+    private static final String CHAPTER7 = "7,177,0,0,2,20,10,4,387,5,-1,-1,-1,0,0,300,50,"
+            + "6,8,15,125,3,-1,-1,-1,0,2,200,80,0,0,0,1000,1,0,0,0,0,0,0,0,0,40,65,95";
+
+    @Test
+    public void newGameOnAnEmptySlotSavesChapterOneThere() throws Exception {
+        Host host = Host.start();
+        host.toMainMenu();
+        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 6);
+        host.press(Canvas.KEY_NUM5, () -> host.num("transisiState") != 6);
+        waitForChapterOneOpening(host);
+        assertNewGame(read(SLOT1));
+        assertEquals("0,0|0,0|0,0|1|0|1", read(GENERAL));
+    }
+
+    @Test
+    public void replacingSlotTwoSavesTheNewGameThereAndKeepsSlotOne() throws Exception {
+        Host host = Host.start();
+        write(GENERAL, "0,0|0,0|0,0|1|1|1");
+        write(SLOT1, CHAPTER7);
+        write(SLOT2, CHAPTER7);
+        host.toMainMenu();
+        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 6);
+        host.tapUntil(Canvas.KEY_NUM8, "yKursor", 1);
+        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 10);
+        host.press(Canvas.KEY_NUM4, () -> (Boolean) host.get("selectYesNo"));
+        host.press(Canvas.KEY_NUM5, () -> host.num("transisiState") != 10);
+        waitForChapterOneOpening(host);
+        assertNewGame(read(SLOT2));
+        assertEquals(CHAPTER7, read(SLOT1));
+    }
+
+    @Test
+    public void gameOverLoadOfASlotAtChapterSevensStartOpensTheChapter() throws Throwable {
+        Host host = Host.start();
+        write(GENERAL, "0,0|0,0|0,0|1|0|1");
+        write(SLOT1, CHAPTER7);
+        host.toMainMenu();
+        host.tapUntil(Canvas.KEY_NUM8, "idxButton", 1);
+        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 7);
+        host.tapUntil(Canvas.KEY_NUM5, "state", 2);
+        write(SLOT1, CHAPTER7.replaceFirst("^7,177,", "7,176,"));
+        // pause the battle, and once a paused frame has taken a key, switch to the game over box
+        host.call("hideNotify");
+        host.press(Canvas.KEY_NUM8, () -> host.num("yPaused") != 0);
+        host.set("transisiState", Integer.valueOf(-10));
+        host.set("isPaused", Boolean.FALSE);
+        host.press(Canvas.KEY_NUM4, () -> (Boolean) host.get("selectYesNo"));
+        host.press(Canvas.KEY_NUM5, () -> host.num("transisiState") != -10);
+        Host.waitUntil("the loaded game has moved on", () -> host.num("transisiState") != 0);
+        assertEquals(31, host.state());
+        assertEquals(7, host.get("chapter"));
+        assertEquals(176, host.get("battleCounter"));
+    }
+
+    /** Waits until the chapter's opening has faded in, well after the new game was saved. */
+    private static void waitForChapterOneOpening(Host host) {
+        host.waitForState(31);
+        Host.waitUntil("the opening waits for a key", () -> host.num("transisiState") == 1);
+        assertEquals(1, host.get("chapter"));
+    }
+
+    private static void assertNewGame(String record) {
+        assertNotNull("the slot holds no record", record);
+        String[] f = record.split(",");
+        assertEquals(45, f.length);
+        assertTrue(record, record.startsWith("1,0,"));
+        assertEquals("2,2,1", f[42] + "," + f[43] + "," + f[44]);
+    }
+
+    private static void write(String store, String text) throws Exception {
+        RecordStore rs = RecordStore.openRecordStore(store, true);
+        byte[] b = text.getBytes();
+        if (rs.getNumRecords() == 0)
+            rs.addRecord(b, 0, b.length);
+        else
+            rs.setRecord(1, b, 0, b.length);
+        rs.closeRecordStore();
+    }
+
+    static String read(String store) throws Exception {
+        String[] names = RecordStore.listRecordStores();
+        if (names == null || !Arrays.asList(names).contains(store))
+            return null;
+        RecordStore rs = RecordStore.openRecordStore(store, false);
+        try {
+            return rs.getNumRecords() == 0 ? null : new String(rs.getRecord(1));
+        } finally {
+            rs.closeRecordStore();
+        }
+    }
+}
