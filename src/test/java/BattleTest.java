@@ -1,0 +1,46 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class BattleTest {
+    private Host host;
+
+    @Test
+    public void aNewGamesFirstBattleIsWonWithLucyansFireAndPaysOut() throws Exception {
+        host = Host.start();
+        host.toFirstBattle();
+        assertEquals(1, host.num("battleCounter"));
+
+        Human lucyan = ((Human[]) host.get("orang"))[0];
+        Host.waitUntil("the enemies to stand", () -> host.num("transisiState") == 1 || host.num("transisiState") == 2);
+        int enemies = host.num("nEnemy");
+        int money = host.num("money");
+        int exp = lucyan.exp;
+        int mp = lucyan.mp;
+        assertEquals(1, host.num("nHuman"));
+        assertTrue(enemies >= 1 && enemies <= 3);
+
+        // queue the fire skill whenever it is ready, until the enemies are down
+        long end = System.currentTimeMillis() + 60000;
+        while (host.num("transisiState") != -1) {
+            assertTrue("the battle was not won in time", System.currentTimeMillis() < end);
+            if (lucyan.coolSkill[0] == 0 && lucyan.mp >= lucyan.costFire && host.num("yKursor") == 0
+                    && host.num("transisiState") >= 1 && host.num("transisiState") <= 2) {
+                host.press(Canvas.KEY_NUM5, () -> host.num("yKursor") == 1 || host.num("transisiState") < 1);
+                host.press(Canvas.KEY_NUM5, () -> host.num("yKursor") == 0 || host.num("transisiState") < 1);
+            }
+            Host.sleep(50);
+        }
+        assertEquals(2, host.num("battleCounter"));
+        assertTrue("no fire was cast", lucyan.mp < mp);
+        assertEquals(0, (mp - lucyan.mp) % lucyan.costFire);
+        assertEquals(exp - 20 * enemies, lucyan.exp);
+        // the gold is counted in while the win is shown, then the walk goes on to the next battle
+        Host.waitUntil("the win's end", () -> host.num("transisiState") != -1);
+        assertEquals(money + 10 * enemies, host.num("money"));
+        Host.waitUntil("the next battle", () -> host.num("transisiState") == 3);
+    }
+}
