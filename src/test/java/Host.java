@@ -3,6 +3,8 @@ import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
+import java.awt.image.BufferedImage;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
@@ -11,6 +13,8 @@ import org.microemu.DisplayAccess;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 /**
  * Starts the MIDlet Main in MicroEmulator's headless 320x240 device, presses keys through it as
@@ -99,6 +103,12 @@ final class Host {
             }
         });
         waitUntil("the game is paused", () -> (Boolean) get("isPaused"));
+    }
+
+    /** The last frame the device showed, 0xRRGGBB at x, y, or -1 before the first. */
+    static int pixel(int x, int y) {
+        J2SEMutableImage screen = (J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage();
+        return screen == null ? -1 : ((BufferedImage) screen.getImage()).getRGB(x, y) & 0xFFFFFF;
     }
 
     int state() {

@@ -1,13 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.awt.image.BufferedImage;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
-import org.microemu.device.DeviceFactory;
-import org.microemu.device.j2se.J2SEMutableImage;
 
 public class MiniGameTest {
     @Test
@@ -20,8 +16,8 @@ public class MiniGameTest {
         host.tapUntil(Canvas.KEY_NUM5, "transisiState", 13);
         host.tapUntil(Canvas.KEY_NUM5, "state", 41);
         // the top bar, portrait rows 6 to 23, turns to the screen's columns 296 to 313
-        Host.waitUntil("the top bar at the right edge", () -> bright(screen().getRGB(305, 10)));
-        assertEquals(0, screen().getRGB(225, 10) & 0xFFFFFF);
+        Host.waitUntil("the top bar at the right edge", () -> bright(Host.pixel(305, 10)));
+        assertEquals(0, Host.pixel(225, 10));
     }
 
     @Test
@@ -44,10 +40,6 @@ public class MiniGameTest {
         assertNull(host.get("efekApi"));
         assertNull(host.get("iTembakanApi"));
         assertNull(host.get("iEfekApi"));
-    }
-
-    private static BufferedImage screen() {
-        return (BufferedImage) ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()).getImage();
     }
 
     private static boolean bright(int rgb) {
