@@ -8,12 +8,8 @@ import org.junit.Test;
 public class MiniGameTest {
     @Test
     public void wellDiveShowsItsWholePortraitBufferTurned() {
-        Host host = Host.start();
-        host.toMainMenu();
-        // the story's well scene unlocks the mini games
-        host.set("adaSumur", 1);
-        host.tapUntil(Canvas.KEY_NUM8, "idxButton", 2);
-        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 13);
+        // the story's well scene unlocks it
+        Host host = toMiniGames("adaSumur");
         host.tapUntil(Canvas.KEY_NUM5, "state", 41);
         // the top bar, portrait rows 6 to 23, turns to the screen's columns 296 to 313
         Host.waitUntil("the top bar at the right edge", () -> bright(Host.pixel(305, 10)));
@@ -22,12 +18,8 @@ public class MiniGameTest {
 
     @Test
     public void leavingTheDragonRiderDropsItsFireSprites() {
-        Host host = Host.start();
-        host.toMainMenu();
         // chapter 6's end unlocks the ride
-        host.set("adaJetpack", 1);
-        host.tapUntil(Canvas.KEY_NUM8, "idxButton", 2);
-        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 13);
+        Host host = toMiniGames("adaJetpack");
         host.tapUntil(Canvas.KEY_NUM8, "yShop", 1);
         host.tapUntil(Canvas.KEY_NUM5, "state", 42);
         // the rider, left alone, falls to the obstacles
@@ -40,6 +32,16 @@ public class MiniGameTest {
         assertNull(host.get("efekApi"));
         assertNull(host.get("iTembakanApi"));
         assertNull(host.get("iEfekApi"));
+    }
+
+    /** Unlocks one mini game as the story does, then opens MINI GAMES from the main menu. */
+    private static Host toMiniGames(String unlock) {
+        Host host = Host.start();
+        host.toMainMenu();
+        host.set(unlock, 1);
+        host.tapUntil(Canvas.KEY_NUM8, "idxButton", 2);
+        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 13);
+        return host;
     }
 
     private static boolean bright(int rgb) {
