@@ -86,6 +86,14 @@ final class Host {
         tapUntil(Canvas.KEY_NUM5, "transisiState", 5);
     }
 
+    /** Unlocks one mini game as the story does, then opens MINI GAMES from the main menu. */
+    void toMiniGames(String unlock) {
+        toMainMenu();
+        set(unlock, 1);
+        tapUntil(Canvas.KEY_NUM8, "idxButton", 2);
+        tapUntil(Canvas.KEY_NUM5, "transisiState", 13);
+    }
+
     /** NEW GAME in slot 1, then the tutorial's keys, up to its first battle. */
     void toFirstBattle() {
         toMainMenu();
@@ -105,7 +113,10 @@ final class Host {
         waitUntil("the game is paused", () -> (Boolean) get("isPaused"));
     }
 
-    /** The last frame the device showed, 0xRRGGBB at x, y, or -1 before the first. */
+    /** The last frame the device showed, 0xRRGGBB at x, y, or -1 before the first. Only for the
+     * one test of a class: an earlier MIDlet in the same JVM goes on drawing, and a frame of it
+     * that comes while the next start still has the default device makes the screen image at
+     * that device's size. */
     static int pixel(int x, int y) {
         J2SEMutableImage screen = (J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage();
         return screen == null ? -1 : ((BufferedImage) screen.getImage()).getRGB(x, y) & 0xFFFFFF;

@@ -1,4 +1,3 @@
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import javax.microedition.lcdui.Canvas;
@@ -7,21 +6,8 @@ import org.junit.Test;
 
 public class MiniGameTest {
     @Test
-    public void wellDiveShowsItsWholePortraitBufferTurned() {
-        // the story's well scene unlocks it
-        Host host = toMiniGames("adaSumur");
-        host.tapUntil(Canvas.KEY_NUM5, "state", 41);
-        // the top bar, portrait rows 6 to 23, turns to the screen's columns 296 to 313
-        Host.waitUntil("the top bar at the right edge", () -> bright(Host.pixel(305, 10)));
-        assertEquals(0, Host.pixel(225, 10));
-    }
-
-    @Test
     public void leavingTheDragonRiderDropsItsFireSprites() {
-        // chapter 6's end unlocks the ride
-        Host host = toMiniGames("adaJetpack");
-        host.tapUntil(Canvas.KEY_NUM8, "yShop", 1);
-        host.tapUntil(Canvas.KEY_NUM5, "state", 42);
+        Host host = toDragonRider();
         // the rider, left alone, falls to the obstacles
         Host.waitUntil("the ride ends", () -> host.num("transisiState") == 4);
         host.press(Canvas.KEY_NUM8, () -> !(Boolean) host.get("selectYesNo"));
@@ -34,17 +20,12 @@ public class MiniGameTest {
         assertNull(host.get("iEfekApi"));
     }
 
-    /** Unlocks one mini game as the story does, then opens MINI GAMES from the main menu. */
-    private static Host toMiniGames(String unlock) {
+    /** Opens the dragon rider, unlocked as chapter 6's end does. */
+    private static Host toDragonRider() {
         Host host = Host.start();
-        host.toMainMenu();
-        host.set(unlock, 1);
-        host.tapUntil(Canvas.KEY_NUM8, "idxButton", 2);
-        host.tapUntil(Canvas.KEY_NUM5, "transisiState", 13);
+        host.toMiniGames("adaJetpack");
+        host.tapUntil(Canvas.KEY_NUM8, "yShop", 1);
+        host.tapUntil(Canvas.KEY_NUM5, "state", 42);
         return host;
-    }
-
-    private static boolean bright(int rgb) {
-        return (rgb >> 16 & 0xFF) > 200 && (rgb >> 8 & 0xFF) > 200 && (rgb & 0xFF) > 200;
     }
 }
