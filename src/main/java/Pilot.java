@@ -29,6 +29,7 @@ public class Pilot {
 		distance = 0;
 		dShoot = 20;
 		coin = 0;
+		tempvx = 0;
 	}
 
 	public void keDamage(){
