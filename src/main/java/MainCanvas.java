@@ -12365,8 +12365,27 @@ public class MainCanvas extends GameCanvas implements Runnable{
 						} catch (IOException e) {
 						}
 						tribe = new Sprite(iTribe, 20, 27);
-						if (orang[0].tipeTribe == 0 && orang[1].tipeTribe == 2) {
-							sisaTribe = 1;
+						if (orang[0].tipeTribe == 0) {
+							if (orang[1].tipeTribe == 1) {
+								sisaTribe = 2;
+							}
+							if (orang[1].tipeTribe == 2) {
+								sisaTribe = 1;
+							}
+						} else if (orang[0].tipeTribe == 1) {
+							if (orang[1].tipeTribe == 0) {
+								sisaTribe = 2;
+							}
+							if (orang[1].tipeTribe == 2) {
+								sisaTribe = 0;
+							}
+						} else if (orang[0].tipeTribe == 2) {
+							if (orang[1].tipeTribe == 0) {
+								sisaTribe = 1;
+							}
+							if (orang[1].tipeTribe == 1) {
+								sisaTribe = 0;
+							}
 						}
 
 						// load game
@@ -14408,11 +14427,27 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
                             }
                             tribe = new Sprite(iTribe, 20, 27);
-                            
-                            // Only the pair 0 and 2 is handled here, giving 1. Any other pair
-                            // leaves sisaTribe at whatever it held before the load.
-                            if (orang[0].tipeTribe == 0 && orang[1].tipeTribe == 2) {
-                                sisaTribe = 1;
+                            if (orang[0].tipeTribe == 0) {
+                                if (orang[1].tipeTribe == 1) {
+                                    sisaTribe = 2;
+                                }
+                                if (orang[1].tipeTribe == 2) {
+                                    sisaTribe = 1;
+                                }
+                            } else if (orang[0].tipeTribe == 1) {
+                                if (orang[1].tipeTribe == 0) {
+                                    sisaTribe = 2;
+                                }
+                                if (orang[1].tipeTribe == 2) {
+                                    sisaTribe = 0;
+                                }
+                            } else if (orang[0].tipeTribe == 2) {
+                                if (orang[1].tipeTribe == 0) {
+                                    sisaTribe = 1;
+                                }
+                                if (orang[1].tipeTribe == 1) {
+                                    sisaTribe = 0;
+                                }
                             }
                             prepareChapter7Battle();
                             prepareBgBiru();

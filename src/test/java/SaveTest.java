@@ -48,13 +48,41 @@ public class SaveTest {
     @Test
     public void gameOverLoadOfASlotAtChapterSevensStartOpensTheChapter() throws Throwable {
         Host host = Host.start();
+        continueSlotOne(host, CHAPTER7);
+        toGameOverLoad(host, CHAPTER7.replaceFirst("^7,177,", "7,176,"));
+        Host.waitUntil("the loaded game has moved on", () -> host.num("transisiState") != 0);
+        assertEquals(31, host.state());
+        assertEquals(7, host.get("chapter"));
+        assertEquals(176, host.get("battleCounter"));
+    }
+
+    @Test
+    public void chapterSevensBattlesLoadWithTheTribeNeitherHeroTook() throws Throwable {
+        Host host = Host.start();
+        // Hansel of tribe 0 and Lucyan of tribe 1 leave the knight, 2
+        continueSlotOne(host, withTribes(0, 1));
+        Host.waitUntil("the battle has moved on", () -> host.num("transisiState") != 0);
+        assertEquals(2, host.get("sisaTribe"));
+        // Hansel of tribe 2 and Lucyan of tribe 1 leave the doctor, 0
+        toGameOverLoad(host, withTribes(2, 1));
+        Host.waitUntil("the loaded battle has moved on", () -> host.num("transisiState") != 0);
+        assertEquals(2, host.state());
+        assertEquals(0, host.get("sisaTribe"));
+    }
+
+    /** CONTINUE of slot 1, holding the record, into its battles. */
+    private static void continueSlotOne(Host host, String record) throws Exception {
         write(GENERAL, "0,0|0,0|0,0|1|0|1");
-        write(SLOT1, CHAPTER7);
+        write(SLOT1, record);
         host.toMainMenu();
         host.tapUntil(Canvas.KEY_NUM8, "idxButton", 1);
         host.tapUntil(Canvas.KEY_NUM5, "transisiState", 7);
         host.tapUntil(Canvas.KEY_NUM5, "state", 2);
-        write(SLOT1, CHAPTER7.replaceFirst("^7,177,", "7,176,"));
+    }
+
+    /** Slot 1 now holds the record; game over's LOAD, from the battle, reads it. */
+    private static void toGameOverLoad(Host host, String record) throws Throwable {
+        write(SLOT1, record);
         // pause the battle, and once a paused frame has taken a key, switch to the game over box
         host.call("hideNotify");
         host.press(Canvas.KEY_NUM8, () -> host.num("yPaused") != 0);
@@ -62,10 +90,15 @@ public class SaveTest {
         host.set("isPaused", Boolean.FALSE);
         host.press(Canvas.KEY_NUM4, () -> (Boolean) host.get("selectYesNo"));
         host.press(Canvas.KEY_NUM5, () -> host.num("transisiState") != -10);
-        Host.waitUntil("the loaded game has moved on", () -> host.num("transisiState") != 0);
-        assertEquals(31, host.state());
-        assertEquals(7, host.get("chapter"));
-        assertEquals(176, host.get("battleCounter"));
+    }
+
+    /** CHAPTER7 in its battles, at battleCounter 180, with the heroes' tribes. */
+    private static String withTribes(int hansel, int lucyan) {
+        String[] f = CHAPTER7.split(",");
+        f[1] = "180";
+        f[14] = "" + hansel;
+        f[26] = "" + lucyan;
+        return String.join(",", f);
     }
 
     /** Waits until the chapter's opening has faded in, well after the new game was saved. */
