@@ -429,7 +429,7 @@ public class Human {
 				if (damage <=0) damage = 1;
 			}else{
 				if (acak.nextInt(2)==0){
-					damage = (atk+pedang())*(100+acak.nextInt(10))/100;
+					damage = (atk+pedang())*(100+acak.nextInt(10))/100 - tempE.def;
 				}else{
 					damage = (atk+pedang())*(100-acak.nextInt(10))/100 - tempE.def;
 				}
@@ -472,7 +472,7 @@ public class Human {
 				if (damage <=0) damage = 1;
 			}else{
 				if (acak.nextInt(2)==0){
-					damage = (atk+efekFire)*(100+cTime*120/100+acak.nextInt(11))/100;
+					damage = (atk+efekFire)*(100+cTime*120/100+acak.nextInt(11))/100 - tempE.def;
 				}else{
 					damage = (atk+efekFire)*(100+cTime*120/100-acak.nextInt(11))/100 - tempE.def;
 				}
@@ -504,7 +504,7 @@ public class Human {
 				if (damage <=0) damage = 1;
 			}else{
 				if (acak.nextInt(2)==0){
-					damage = (atk+efekIce)*(100+cTime*120/100+acak.nextInt(10))/100;
+					damage = (atk+efekIce)*(100+cTime*120/100+acak.nextInt(10))/100 - tempE.def;
 				}else{
 					damage = (atk+efekIce)*(100+cTime*120/100-acak.nextInt(10))/100 - tempE.def;
 				}

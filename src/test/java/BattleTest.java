@@ -43,4 +43,19 @@ public class BattleTest {
         assertEquals(money + 10 * enemies, host.num("money"));
         Host.waitUntil("the next battle", () -> host.num("transisiState") == 3);
     }
+
+    @Test
+    public void aHitThatIsNotACritTakesOffTheEnemysDefence() {
+        Hansel hansel = new Hansel();
+        hansel.atk = 100;
+        Enemy enemy = new Enemy();
+        enemy.def = 50;
+        // plain, fire and ice: the base give or take 10%, less the defence, on either side of the spread
+        for (int attack = 0; attack <= 2; attack++)
+            for (int n = 0; n < 200; n++) {
+                hansel.setAttack(enemy, attack);
+                if (!hansel.isCrit)
+                    assertTrue(attack + " hit " + hansel.damage, hansel.damage <= (100 + hansel.pedang()) * 110 / 100 - 50);
+            }
+    }
 }
