@@ -110,13 +110,13 @@ public class Hansel extends Human {
 	public int efekHeHasPrev(){
 		switch (lHeHas) {
 		case 2:
-			return 20;
-		case 3: 
-			return 25;
-		case 4: 
 			return 30;
-		case 5:
+		case 3: 
 			return 35;
+		case 4: 
+			return 40;
+		case 5:
+			return 45;
 		default:
 			return 0;
 		}

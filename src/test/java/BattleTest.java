@@ -58,4 +58,29 @@ public class BattleTest {
                     assertTrue(attack + " hit " + hansel.damage, hansel.damage <= (100 + hansel.pedang()) * 110 / 100 - 50);
             }
     }
+
+    @Test
+    public void aSkillsLevelUpShowsTheTierBeforeIt() {
+        for (int level = 2; level <= 80; level++)
+            for (int tipe = 0; tipe <= 1; tipe++) {
+                Human before = tipe == 0 ? new Hansel() : new Lucyan(), after = tipe == 0 ? new Hansel() : new Lucyan();
+                before.level = level - 1;
+                before.itungStat();
+                after.level = level;
+                after.itungStat();
+                // each skill's tier before and after, then the tier shown as the one before, effect and cost
+                int[][] skills = {
+                    {before.lvlFire, after.lvlFire, before.efekFire, after.efekFirePrev(), before.costFire, after.costFirePrev()},
+                    {before.lvlIce, after.lvlIce, before.efekIce, after.efekIcePrev(), before.costIce, after.costIcePrev()},
+                    {before.lPetBer, after.lPetBer, before.efekPetBer, after.efekPetBerPrev(), before.costPetBer, after.costPetBerPrev()},
+                    {before.lHeHas, after.lHeHas, before.efekHeHas, after.efekHeHasPrev(), before.costHeHas, after.costHeHasPrev()}};
+                for (int k = 0; k < skills.length; k++) {
+                    int[] s = skills[k];
+                    if (s[0] > 0 && s[1] != s[0]) {
+                        assertEquals("tipe " + tipe + " skill " + k + " at level " + level, s[2], s[3]);
+                        assertEquals("tipe " + tipe + " skill " + k + " at level " + level, s[4], s[5]);
+                    }
+                }
+            }
+    }
 }
