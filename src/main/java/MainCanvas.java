@@ -15442,12 +15442,12 @@ public class MainCanvas extends GameCanvas implements Runnable{
                             mpLucyan = orang[1].mp;
                         }
                         // YES with a social reward still unclaimed opens the gold offer (state 6),
-                        // with the cursor on the first button instead of fading in. The save runs
-                        // in both cases.
+                        // with the cursor on the first button shown instead of fading in. The save
+                        // runs in both cases.
                         if (selectYesNo) {
                             if (udahFb == 0 || udahTwit == 0) {
                                 stateNPC = 6;
-                                yShop = 0;
+                                yShop = udahFb == 1 ? 2 : 0;
                             } else {
                                 stateNPC = 4;
                             }
@@ -15735,7 +15735,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                             saveSlot2();
                            
                         }
-                        yShop = 0;
+                        yShop = udahFb == 1 ? 2 : 0;
                     }
                 }
                 break;
@@ -16533,8 +16533,8 @@ public class MainCanvas extends GameCanvas implements Runnable{
                         } else {
                             saveSlot2();
                         }
-                        // The bonus-screen cursor starts on the first button.
-                        yShop = 0;
+                        // The bonus-screen cursor starts on the first button shown.
+                        yShop = udahFb == 1 ? 2 : 0;
                     }
                 }
                 break;

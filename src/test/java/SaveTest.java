@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
@@ -68,6 +69,30 @@ public class SaveTest {
         Host.waitUntil("the loaded battle has moved on", () -> host.num("transisiState") != 0);
         assertEquals(2, host.state());
         assertEquals(0, host.get("sisaTribe"));
+    }
+
+    @Test
+    public void aHotelSaveWithLikeUsClaimedOpensTheGoldOfferOnFollowUs() throws Throwable {
+        Host host = Host.start();
+        // LIKE US claimed, FOLLOW US not; the free first stay is used up
+        String[] f = withTribes(0, 1).split(",");
+        f[2] = "1";
+        f[29] = "1";
+        continueSlotOne(host, String.join(",", f));
+        host.hide();
+        host.set("nEnemy", 0);
+        host.set("battleLeft", 2);
+        host.call("prepareHotel");
+        Display.getDisplay(host.midlet).setCurrent(host.canvas);
+        host.press(Canvas.KEY_NUM5, () -> !host.flag("isPaused"));
+        // a rest, then YES to saving
+        host.press(Canvas.KEY_NUM5, () -> host.num("stateNPC") == 1 && host.num("storyCounter") == 13);
+        host.press(Canvas.KEY_NUM4, () -> host.flag("selectYesNo"));
+        host.press(Canvas.KEY_NUM5, () -> host.num("stateNPC") != 1);
+        Host.waitUntil("the save question", () -> host.num("stateNPC") == -1);
+        host.press(Canvas.KEY_NUM4, () -> host.flag("selectYesNo"));
+        host.press(Canvas.KEY_NUM5, () -> host.num("stateNPC") == 6);
+        assertEquals(2, host.num("yShop"));
     }
 
     /** CONTINUE of slot 1, holding the record, into its battles. */
