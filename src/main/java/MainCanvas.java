@@ -738,6 +738,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 rs.closeRecordStore();
             }
             catch(Exception E){
+                try{ rs.closeRecordStore(); }catch(Exception e){}
                 adaSandBox = 0;
                 highScoreSandBox = 0;
                 adaJetpack = 0;
@@ -784,6 +785,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 rs.closeRecordStore();
             }
             catch(Exception E){
+                try{ rs.closeRecordStore(); }catch(Exception e){}
                 adaSlot1 = 0;
             }
         }
@@ -810,6 +812,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 rs.closeRecordStore();
             }
             catch(Exception E){
+                try{ rs.closeRecordStore(); }catch(Exception e){}
                 adaSlot2 = 0;
             }
         }
@@ -847,6 +850,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
             catch(Exception E)
             {
+                try{ rs.closeRecordStore(); }catch(Exception e){}
                 stillAlived = 0;
             }
         }
@@ -946,6 +950,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
             catch(Exception E)
             {
+                try{ rs.closeRecordStore(); }catch(Exception e){}
                 // chapter, udahFb and udahTwit are not part of the sandbox record, but they are
                 // still reset here.
                 chapter = 1;
@@ -1030,6 +1035,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
             catch(Exception E)
             {
+                try{ rs.closeRecordStore(); }catch(Exception e){}
                 chapter = 1;
                 battleCounter = 0;
                 udahFb = 0;
@@ -1107,6 +1113,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
             catch(Exception E)
             {
+                try{ rs.closeRecordStore(); }catch(Exception e){}
                 chapter = 1;
                 battleCounter = 0;
                 udahFb = 0;

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -111,6 +112,8 @@ public class WorldTest {
         host = Host.start();
         unlockSandbox();
         assertEquals(0, host.num("stillAlived"));
+        // the menu's look into the sandbox store, empty as yet, leaves it closed
+        RecordStore.deleteRecordStore("BeneathTheSaveSandBox");
         host.press(FIRE, () -> host.state() == 2);
         Host.waitUntil("Hansel's tribe", () -> host.num("transisiState") == -6);
         assertTrue(host.flag("isSandBox"));
