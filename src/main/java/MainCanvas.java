@@ -7272,15 +7272,15 @@ public class MainCanvas extends GameCanvas implements Runnable{
 					if(h.tipeAttack==11){
 						skillJatoh.setSkillJatoh(0, enemies[h.idxEnemyApi].x, enemies[h.idxEnemyApi].y);
 					}else if(h.tipeAttack==13){
-						for(i=0;i<nEnemy;i++){
-							if(enemies[i].isActive){
-								h.getNextSkill(enemies[i], 13);
+						for(l=0;l<nEnemy;l++){
+							if(enemies[l].isActive){
+								h.getNextSkill(enemies[l], 13);
 							}
 						}
 					}else if(h.tipeAttack==14){
-						for(i=0;i<nHuman;i++){
-							if(orang[i].hp>0){
-								orang[i].setHealLucyan();
+						for(l=0;l<nHuman;l++){
+							if(orang[l].hp>0){
+								orang[l].setHealLucyan();
 							}
 						}
 					}
@@ -7370,15 +7370,15 @@ public class MainCanvas extends GameCanvas implements Runnable{
 				}
 				// once every living member has finished healing, Lucyan returns to ready
 				j=0;
-				for(i=0;i<nHuman;i++){
-					if(orang[i].isFinHeal || orang[i].hp<=0) j++;
+				for(l=0;l<nHuman;l++){
+					if(orang[l].isFinHeal || orang[l].hp<=0) j++;
 				}
 				// The search stops at the first member with tipe 1, so such a member must be in
 				// orang.
 				if(j==nHuman){
-					i=0;
-					while(i<nHuman && orang[i].tipe!=1) i++;
-					orang[i].ready();
+					l=0;
+					while(l<nHuman && orang[l].tipe!=1) l++;
+					orang[l].ready();
 					isSkill=false;
 				}
 				break;
