@@ -144,7 +144,7 @@ public void drawString(String s, int x,int y){
 
 		g.setClip(0, 0, screenW, screenH);
 		g.clipRect(x,y,w,h);
-		g.drawImage(imgFont, x, y+cy,20);                    
+		g.drawImage(imgFont, x, y-cy,20);                    
 
 
 
