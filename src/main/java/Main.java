@@ -17,7 +17,7 @@ public class Main extends MIDlet {
         d = Display.getDisplay(this);
     }
     
-    protected void destroyApp(boolean arg0)
+    protected void destroyApp(boolean unconditional)
         throws MIDletStateChangeException
     {
         notifyDestroyed();
