@@ -1,6 +1,5 @@
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -250,16 +249,16 @@ public class BTWSoundPlayer{
 			if (p != null) {
 				// A started player is stopped and released first so the same sound can be
 				// triggered again while it is still playing.
-				if (p.getState() == p.STARTED) {
+				if (p.getState() == Player.STARTED) {
 					p.stop();
 					p.deallocate();
 				}
 				// vc is shared and overwritten on each call; it only holds the control of the
 				// player most recently played.
-				vc = (VolumeControl) ((Controllable) p).getControl("VolumeControl");
+				vc = (VolumeControl) p.getControl("VolumeControl");
 				if (vc != null)
 				{
-					if (isMute == true)
+					if (isMute)
 						vc.setLevel(0);
 					else
 						vc.setLevel(volume);
