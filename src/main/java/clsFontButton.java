@@ -42,7 +42,7 @@ public void drawChar(int c, int x,int y,int w,int h){
 	g.setClip(0, 0, screenW, screenH);
 	g.clipRect(x,y,w,h);
 	// The font image is a horizontal strip; shift it so the glyph lands in the clip
-	g.drawImage(imgFont, x-cx, y,20);                    
+	g.drawImage(imgFont, x-cx, y, Graphics.TOP | Graphics.LEFT);                    
 
 
 
@@ -88,7 +88,7 @@ public void drawString(String s, int x,int y){
 
 		g.setClip(0, 0, screenW, screenH);
 		g.clipRect(x,y,w,h);
-		g.drawImage(imgFont, x-cx, y,20);                    
+		g.drawImage(imgFont, x-cx, y, Graphics.TOP | Graphics.LEFT);                    
 	
 
 	}
