@@ -106,8 +106,8 @@ public class Lucyan extends Human {
      */
     public void itungStat(){
         //3, 5, 4, 4
-        maxHp = (int)( (3*str) + (level*10) + 40);
-        maxMp = (int)( (5*intel) + (level*8) + 40);
+        maxHp = (3*str) + (level*10) + 40;
+        maxMp = (5*intel) + (level*8) + 40;
         atk = ( (1*str) + (1*dex) )/4;
         def = ( (1*str)/2 + (2*dex) )/4;
         spd = (1*dex);
@@ -172,7 +172,7 @@ public class Lucyan extends Human {
                         yDamBadut = y-19;
                         state = -6;
                         for(i = 0; i < 5; i++){
-                            if(damageCounter[i].isActive == false){
+                            if(!damageCounter[i].isActive){
                                 damageCounter[i].setUIDamage(x, y, isFinHeal, yHati);
                                 break;
                             }
@@ -203,7 +203,7 @@ public class Lucyan extends Human {
                         damage = maxHp/10;
                         //seting UI damage/heal
                         for(i = 0; i < 5; i++){
-                            if(healCounter[i].isActive == false){
+                            if(!healCounter[i].isActive){
                                 healCounter[i].setUIDamage(x, y, false, damage);
                                 break;
                             }
@@ -276,7 +276,7 @@ public class Lucyan extends Human {
                         isFinHeal = true;
                         //seting UI damage/heal
                         for(i = 0; i < 5; i++){
-                            if(healCounter[i].isActive == false){
+                            if(!healCounter[i].isActive){
                                 healCounter[i].setUIDamage(x, y, false, damHealLucyan);
                                 break;
                             }
@@ -369,9 +369,9 @@ public class Lucyan extends Human {
         }
         // Both popup arrays must hold at least 5 entries.
         for(i = 0; i < 5; i++){
-            if(damageCounter[i].isActive == true)
+            if(damageCounter[i].isActive)
                 damageCounter[i].act();
-            if(healCounter[i].isActive == true)
+            if(healCounter[i].isActive)
                 healCounter[i].act();
         }
     }

@@ -50,7 +50,7 @@ public class clsFont {
 		if( len == 0 ) return;
 
 		for (idx = 0; idx < len; idx++){
-			int cIndex = ((int) sTxt.charAt(idx))-32;
+			int cIndex = sTxt.charAt(idx)-32;
 			int w = charW;
 			drawChar( cIndex, cx, y, w, charH );
 			cx = cx+ w + charS;
@@ -102,7 +102,7 @@ public class clsFont {
 
 		// Draws at most bates characters.
 		for (idx = 0; idx < len && idx < bates; idx++){
-			int cIndex = ((int) sTxt.charAt(idx))-32;
+			int cIndex = sTxt.charAt(idx)-32;
 			int w = charW;
 			drawCharSatu( cIndex, cx, y, w, charH );
 			cx = cx+ w + charS;
