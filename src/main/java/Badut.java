@@ -44,7 +44,7 @@ public class Badut {
 	public void act() {
 		switch(state) {
 		case 0:
-			if(isNaek == true) {
+			if(isNaek) {
 				// y stays within 15 to 191 in both moving states.
 				y -= (vy + vyPlus);
 				if(y < 15)
@@ -70,7 +70,7 @@ public class Badut {
 			}
 			break;
 		case 1:
-			if(isNaek == true) {
+			if(isNaek) {
 				y -= (vy + vyPlus);
 				if(y < 15)
 					y = 15;

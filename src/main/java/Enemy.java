@@ -105,8 +105,8 @@ public class Enemy {
 		this.exp = exp;
 		this.weakness = weakness;
 	}
-	public void setAttack(Human Player) {
-		this.tempH = Player;
+	public void setAttack(Human player) {
+		this.tempH = player;
 		
 		// tipe 30 uses the shaking attack state -6 instead of state 1.
 		if(tipe == 30) {
@@ -119,8 +119,8 @@ public class Enemy {
 			ctr = 0;	
 		}
 	}
-	public void setAttackBoong(Human Player) {
-		this.tempH = Player;
+	public void setAttackBoong(Human player) {
+		this.tempH = player;
 		state = -5;
 		cTime = dAttack;
 		ctr = 0;
@@ -345,7 +345,7 @@ public class Enemy {
 					state = 3;
 					i=0;
 					while( i < 5) {
-						if(damageCounter[i].isActive == false) {
+						if(!damageCounter[i].isActive) {
 							damageCounter[i].setUIDamage(x, y, diCrit, diDamage);
 							break;
 						}
@@ -421,7 +421,7 @@ public class Enemy {
 				else {
 					i=0;
 					while( i < 5) {
-						if(damageCounter[i].isActive == false) {
+						if(!damageCounter[i].isActive) {
 							damageCounter[i].setUIDamage(x, y, diCrit, diDamage);
 							break;
 						}
@@ -459,7 +459,7 @@ public class Enemy {
 				else {
 					i=0;
 					while( i < 5) {
-						if(damageCounter[i].isActive == false) {
+						if(!damageCounter[i].isActive) {
 							damageCounter[i].setUIDamage(x, y, diCrit, diDamage);
 							break;
 						}
@@ -486,7 +486,7 @@ public class Enemy {
 					if(cTime==3) {
 						i=0;
 						while( i < 5) {
-							if(damageCounter[i].isActive == false) {
+							if(!damageCounter[i].isActive) {
 								damageCounter[i].setUIDamage(x, y, diCrit, diDamage);
 								break;
 							}
