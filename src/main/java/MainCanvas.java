@@ -839,7 +839,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if(RecordStore.listRecordStores() != null)
         {
             try {
-                rs = RecordStore.openRecordStore("BeneathTheSaveSandBox",true);
+                rs = RecordStore.openRecordStore(REC_STORE3,true);
                 save = getData(1);
                 load = split(save, ",");
                 stillAlived = Integer.parseInt(load[0]);
@@ -873,13 +873,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if(RecordStore.listRecordStores() != null)
         {
             try {
-                RecordStore.deleteRecordStore("BeneathTheSaveSandBox");
+                RecordStore.deleteRecordStore(REC_STORE3);
             }
             catch(Exception e) {
             }
         }
         try {
-            rs = RecordStore.openRecordStore("BeneathTheSaveSandBox", true);
+            rs = RecordStore.openRecordStore(REC_STORE3, true);
             // The order of fields is the file format, and changing it breaks existing saves and
             // the fixed indices in both sandbox loaders. amountHealItem needs at least 8 elements.
             save = stillAlived+","+battleCounter+","+nHuman+","+strHansel+","+dexHansel+","+intelHansel+","+expHansel+","+lvHansel+","+lEquipHansel+","+
@@ -904,7 +904,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if(RecordStore.listRecordStores() != null)
         {
             try {
-                rs = RecordStore.openRecordStore("BeneathTheSaveSandBox",true);
+                rs = RecordStore.openRecordStore(REC_STORE3,true);
                 save = getData(1);
                 load = split(save, ",");
                 battleCounter = Integer.parseInt(load[1]);
@@ -983,7 +983,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 // This store name must match the one in saveSlot1 character for character. The
                 // slot 2 store is spelled differently, and that spelling must match saveSlot2 in
                 // the same way.
-                rs = RecordStore.openRecordStore("BeneathTheSaveSlo1",true);
+                rs = RecordStore.openRecordStore(REC_STORE1,true);
                 save = getData(1);
                 load = split(save, ",");
                 chapter = Integer.parseInt(load[0]);
@@ -1061,7 +1061,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if(RecordStore.listRecordStores() != null)
         {
             try {
-                rs = RecordStore.openRecordStore("BeneathTheSaveSlot2",true);
+                rs = RecordStore.openRecordStore(REC_STORE2,true);
                 save = getData(1);
                 load = split(save, ",");
                 chapter = Integer.parseInt(load[0]);
@@ -1154,13 +1154,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if(RecordStore.listRecordStores() != null)
         {
             try {
-                RecordStore.deleteRecordStore("BeneathTheSaveData");
+                RecordStore.deleteRecordStore(REC_STORE);
             }
             catch(Exception e) {
             }
         }
         try {
-            rs = RecordStore.openRecordStore("BeneathTheSaveData", true);
+            rs = RecordStore.openRecordStore(REC_STORE, true);
             save = adaSandBox+","+highScoreSandBox+"|"+adaJetpack+","+highScoreJetpack+"|"+adaSumur+","+highScoreSumur+"|"+adaSlot1+"|"+adaSlot2+"|"+udahBeli;
             recData = save.getBytes();
             rs.addRecord(recData,0,recData.length);
@@ -1178,14 +1178,14 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if(RecordStore.listRecordStores() != null)
         {
             try {
-                RecordStore.deleteRecordStore("BeneathTheSaveSlo1");
+                RecordStore.deleteRecordStore(REC_STORE1);
             }
             catch(Exception e) {
             }
         }
         // Recreated after the delete above so the single record is ID 1.
         try {
-            rs = RecordStore.openRecordStore("BeneathTheSaveSlo1", true);
+            rs = RecordStore.openRecordStore(REC_STORE1, true);
             save = chapter+","+battleCounter+","+udahFb+","+udahTwit+","+nHuman+","+strHansel+","+dexHansel+","+
                intelHansel+","+expHansel+","+lvHansel+","+lEquipHansel+","+lBajuHansel+","+lSepatuHansel+","+spHansel+","+tribeHansel+","+hpHansel+","+mpHansel+","+
                strLucyan+","+dexLucyan+","+intelLucyan+","+expLucyan+","+lvLucyan+","+lEquipLucyan+","+lBajuLucyan+","+lSepatuLucyan+","+
@@ -1208,13 +1208,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if(RecordStore.listRecordStores() != null)
         {
             try {
-                RecordStore.deleteRecordStore("BeneathTheSaveSlot2");
+                RecordStore.deleteRecordStore(REC_STORE2);
             }
             catch(Exception e) {
             }
         }
         try {
-            rs = RecordStore.openRecordStore("BeneathTheSaveSlot2", true);
+            rs = RecordStore.openRecordStore(REC_STORE2, true);
             save = chapter+","+battleCounter+","+udahFb+","+udahTwit+","+nHuman+","+strHansel+","+dexHansel+","+
                intelHansel+","+expHansel+","+lvHansel+","+lEquipHansel+","+lBajuHansel+","+lSepatuHansel+","+spHansel+","+tribeHansel+","+hpHansel+","+mpHansel+","+
                strLucyan+","+dexLucyan+","+intelLucyan+","+expLucyan+","+lvLucyan+","+lEquipLucyan+","+lBajuLucyan+","+lSepatuLucyan+","+
