@@ -1300,10 +1300,10 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		// The 20x20 corner piece is drawn untransformed at the bottom-left. It is mirrored
 		// vertically for top-left, rotated 180 for top-right and mirrored horizontally for
 		// bottom-right.
-		gPaused.drawRegion(iUkirBox, 0, 0, 20, 20, 1, x_, y_, Graphics.TOP | Graphics.LEFT);
-		gPaused.drawRegion(iUkirBox, 0, 0, 20, 20, 3, x_+w_-20, y_, Graphics.TOP | Graphics.LEFT);
-		gPaused.drawRegion(iUkirBox, 0, 0, 20, 20, 0, x_, y_+h_-20, Graphics.TOP | Graphics.LEFT);
-		gPaused.drawRegion(iUkirBox, 0, 0, 20, 20, 2, x_+w_-20, y_+h_-20, Graphics.TOP | Graphics.LEFT);
+		gPaused.drawRegion(iUkirBox, 0, 0, 20, 20, Sprite.TRANS_MIRROR_ROT180, x_, y_, Graphics.TOP | Graphics.LEFT);
+		gPaused.drawRegion(iUkirBox, 0, 0, 20, 20, Sprite.TRANS_ROT180, x_+w_-20, y_, Graphics.TOP | Graphics.LEFT);
+		gPaused.drawRegion(iUkirBox, 0, 0, 20, 20, Sprite.TRANS_NONE, x_, y_+h_-20, Graphics.TOP | Graphics.LEFT);
+		gPaused.drawRegion(iUkirBox, 0, 0, 20, 20, Sprite.TRANS_MIRROR, x_+w_-20, y_+h_-20, Graphics.TOP | Graphics.LEFT);
 		// Each side has dark lines at offsets 2 and 6 with light, mid and orange bands between
 		// them. The bands always run light to orange going down or right, so the top and left read
 		// outer-light while the bottom and right read inner-light.
@@ -3855,11 +3855,10 @@ public class MainCanvas extends GameCanvas implements Runnable{
         }
         if (counterNongolBadut % nongol == 0 && storyCounter <= 20) {
           if (storyCounter == 14) {
-            // Sprite transform 2 is TRANS_MIRROR, so the clown faces the other way for this one
-            // line.
-            badut.setTransform(2);
+            // The mirror transform turns the clown the other way for this one line.
+            badut.setTransform(Sprite.TRANS_MIRROR);
           } else {
-            badut.setTransform(0);
+            badut.setTransform(Sprite.TRANS_NONE);
           }
           badut.paint(gImage);
         }
@@ -3877,7 +3876,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if (xBadut >= w - 40) {
           xBadut -= 15;
         } else {
-          badut.setTransform(0);
+          badut.setTransform(Sprite.TRANS_NONE);
           transisiState = 4;
           nagaHansel.state = 2;
           engineBadut.createBadut(xBadut, yBadut);
