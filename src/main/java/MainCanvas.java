@@ -1474,7 +1474,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 	{
 		if (isRotated)
 		{
-			if (!(pressed.contains(new Integer(KEY_NUM2)) || pressed.contains(new Integer(-1)) || pressed.contains(new Integer(84)) || pressed.contains(new Integer(116)) || pressed.contains(new Integer(KEY_NUM2))))
+			if (!(pressed.contains(new Integer(KEY_NUM2)) || pressed.contains(new Integer(-1)) || pressed.contains(new Integer(84)) || pressed.contains(new Integer(116))))
 			{
 				dUp = 0;
 				return false;
@@ -1500,7 +1500,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		}
 		else
 		{
-			if (!(pressed.contains(new Integer(KEY_NUM4)) || pressed.contains(new Integer(-3)) || pressed.contains(new Integer(70)) || pressed.contains(new Integer(102)) || pressed.contains(new Integer(KEY_NUM4))))
+			if (!(pressed.contains(new Integer(KEY_NUM4)) || pressed.contains(new Integer(-3)) || pressed.contains(new Integer(70)) || pressed.contains(new Integer(102))))
 			{
 				dLeft = 0;
 				return false;
@@ -1527,7 +1527,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 	{
 		if (isRotated)
 		{
-			if (!(pressed.contains(new Integer(KEY_NUM8)) || pressed.contains(new Integer(-2)) || pressed.contains(new Integer(66)) || pressed.contains(new Integer(98)) || pressed.contains(new Integer(KEY_NUM8))))
+			if (!(pressed.contains(new Integer(KEY_NUM8)) || pressed.contains(new Integer(-2)) || pressed.contains(new Integer(66)) || pressed.contains(new Integer(98))))
 			{
 				dDown = 0;
 				return false;
@@ -1550,7 +1550,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		}
 		else
 		{
-			if (!(pressed.contains(new Integer(KEY_NUM6)) || pressed.contains(new Integer(-4)) || pressed.contains(new Integer(72)) || pressed.contains(new Integer(104)) || pressed.contains(new Integer(KEY_NUM6))))
+			if (!(pressed.contains(new Integer(KEY_NUM6)) || pressed.contains(new Integer(-4)) || pressed.contains(new Integer(72)) || pressed.contains(new Integer(104))))
 			{
 				dRight = 0;
 				return false;
@@ -1577,7 +1577,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 	{
 		if (isRotated)
 		{
-			if (!(released.contains(new Integer(KEY_NUM2)) || released.contains(new Integer(-1)) || released.contains(new Integer(84)) || released.contains(new Integer(116)) || released.contains(new Integer(KEY_NUM2))))
+			if (!(released.contains(new Integer(KEY_NUM2)) || released.contains(new Integer(-1)) || released.contains(new Integer(84)) || released.contains(new Integer(116))))
 				return false;
 			else
 			{
@@ -1589,7 +1589,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		}
 		else
 		{
-			if (!(released.contains(new Integer(KEY_NUM4)) || released.contains(new Integer(-3)) || released.contains(new Integer(70)) || released.contains(new Integer(102)) || released.contains(new Integer(KEY_NUM4))))
+			if (!(released.contains(new Integer(KEY_NUM4)) || released.contains(new Integer(-3)) || released.contains(new Integer(70)) || released.contains(new Integer(102))))
 				return false;
 			else
 			{
@@ -1603,7 +1603,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 	{
 		if (isRotated)
 		{
-			if (!(released.contains(new Integer(KEY_NUM8)) || released.contains(new Integer(-2)) || released.contains(new Integer(66)) || released.contains(new Integer(98)) || released.contains(new Integer(KEY_NUM8))))
+			if (!(released.contains(new Integer(KEY_NUM8)) || released.contains(new Integer(-2)) || released.contains(new Integer(66)) || released.contains(new Integer(98))))
 				return false;
 			else
 			{
@@ -1613,7 +1613,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		}
 		else
 		{
-			if (!(released.contains(new Integer(KEY_NUM6)) || released.contains(new Integer(-4)) || released.contains(new Integer(72)) || released.contains(new Integer(104)) || released.contains(new Integer(KEY_NUM6))))
+			if (!(released.contains(new Integer(KEY_NUM6)) || released.contains(new Integer(-4)) || released.contains(new Integer(72)) || released.contains(new Integer(104))))
 				return false;
 			else
 			{
@@ -1627,7 +1627,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 	{
 		if (isRotated)
 		{
-			if (!(pressed.contains(new Integer(KEY_NUM6)) || pressed.contains(new Integer(-4)) || pressed.contains(new Integer(72)) || pressed.contains(new Integer(104)) || pressed.contains(new Integer(KEY_NUM6))))
+			if (!(pressed.contains(new Integer(KEY_NUM6)) || pressed.contains(new Integer(-4)) || pressed.contains(new Integer(72)) || pressed.contains(new Integer(104))))
 			{
 				dRight = 0;
 				return false;
@@ -1650,7 +1650,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		}
 		else
 		{
-			if (!(pressed.contains(new Integer(KEY_NUM2)) || pressed.contains(new Integer(-1)) || pressed.contains(new Integer(84)) || pressed.contains(new Integer(116)) || pressed.contains(new Integer(KEY_NUM2))))
+			if (!(pressed.contains(new Integer(KEY_NUM2)) || pressed.contains(new Integer(-1)) || pressed.contains(new Integer(84)) || pressed.contains(new Integer(116))))
 			{
 				dUp = 0;
 				return false;
@@ -1677,7 +1677,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 	{
 		if (isRotated)
 		{
-			if (!(pressed.contains(new Integer(KEY_NUM4)) || pressed.contains(new Integer(-3)) || pressed.contains(new Integer(70)) || pressed.contains(new Integer(102)) || pressed.contains(new Integer(KEY_NUM4))))
+			if (!(pressed.contains(new Integer(KEY_NUM4)) || pressed.contains(new Integer(-3)) || pressed.contains(new Integer(70)) || pressed.contains(new Integer(102))))
 			{
 				dLeft = 0;
 				return false;
@@ -1700,7 +1700,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		}
 		else
 		{
-			if (!(pressed.contains(new Integer(KEY_NUM8)) || pressed.contains(new Integer(-2)) || pressed.contains(new Integer(66)) || pressed.contains(new Integer(98)) || pressed.contains(new Integer(KEY_NUM8))))
+			if (!(pressed.contains(new Integer(KEY_NUM8)) || pressed.contains(new Integer(-2)) || pressed.contains(new Integer(66)) || pressed.contains(new Integer(98))))
 			{
 				dDown = 0;
 				return false;
@@ -1725,7 +1725,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
 	private boolean isFirePressed()
 	{
-		if (!(pressed.contains(new Integer(KEY_NUM5)) || pressed.contains(new Integer(-5)) || pressed.contains(new Integer(71)) || pressed.contains(new Integer(103)) || pressed.contains(new Integer(KEY_NUM5))))
+		if (!(pressed.contains(new Integer(KEY_NUM5)) || pressed.contains(new Integer(-5)) || pressed.contains(new Integer(71)) || pressed.contains(new Integer(103))))
 		{
 			dFire = 0;
 			return false;
@@ -1749,7 +1749,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
 	private boolean isFireReleased()
 	{
-		if (!(released.contains(new Integer(KEY_NUM5)) || released.contains(new Integer(-5)) || released.contains(new Integer(71)) || released.contains(new Integer(103)) || released.contains(new Integer(KEY_NUM5))))
+		if (!(released.contains(new Integer(KEY_NUM5)) || released.contains(new Integer(-5)) || released.contains(new Integer(71)) || released.contains(new Integer(103))))
 			return false;
 		else
 		{
