@@ -1137,11 +1137,9 @@ public class MainCanvas extends GameCanvas implements Runnable{
      * one getBytes uses in the save methods.
      */
     private String getData(int no) throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException {
-        String data = "";
         recData = new byte[rs.getRecordSize(no)];
         lenData = rs.getRecord(no, recData,0);
-        data = new String (recData,0,lenData);
-        return data;
+        return new String (recData,0,lenData);
     }
     
     /**
@@ -2830,8 +2828,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         } catch (IOException e){}           
                 clover = new Sprite(iClover, 16, 15);
                     // The sequence shows four frames for three ticks each, a 12-tick cycle.
-                    int[] v = {0,0,0, 1,1,1, 2,2,2, 3,3,3};
-                    clover.setFrameSequence(v);         
+                    clover.setFrameSequence(new int[]{0,0,0, 1,1,1, 2,2,2, 3,3,3});         
                 
                 //30 gradient rows followed by the well light
                     rgb = new int[10098];
