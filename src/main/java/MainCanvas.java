@@ -10913,14 +10913,14 @@ public class MainCanvas extends GameCanvas implements Runnable{
 			if (chapter == 7 && partStory) {
 				gImage.drawImage(iShrine, xHotel, 50, 0);
 				
-				tribe.setTransform(0);
+				tribe.setTransform(Sprite.TRANS_NONE);
 				tribe.setRefPixelPosition(storyTribe[0].x, storyTribe[0].y);
 				tribe.setFrame(sisaTribe);
 				tribe.paint(gImage);
 				
 				storyTribe[0].act();
 				
-				tako.setTransform(0);
+				tako.setTransform(Sprite.TRANS_NONE);
 				tako.setRefPixelPosition(storyTribe[0].x + 45, 50);
 				tako.setFrame(idleTako[cIdx4]);
 				tako.paint(gImage);
@@ -10951,14 +10951,14 @@ public class MainCanvas extends GameCanvas implements Runnable{
 				if (chapter == 7 && partStory) {
 					gImage.drawImage(iShrine, xHotel, 50, 0);
 					
-					tribe.setTransform(0);
+					tribe.setTransform(Sprite.TRANS_NONE);
 					tribe.setRefPixelPosition(storyTribe[0].x, storyTribe[0].y);
 					tribe.setFrame(sisaTribe);
 					tribe.paint(gImage);
 					
 					storyTribe[0].act();
 					
-					tako.setTransform(0);
+					tako.setTransform(Sprite.TRANS_NONE);
 					tako.setRefPixelPosition(storyTribe[0].x + 45, 50);
 					tako.setFrame(idleTako[cIdx4]);
 					tako.paint(gImage);
@@ -11658,8 +11658,8 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
     gImage.drawImage(barItem, 0, 6, 0);
     gImage.drawImage(potDuit, 5, 3, 0);
-    // Transform 2 is Sprite.TRANS_MIRROR, so the right-hand bar fades toward the centre.
-    gImage.drawRegion(barItem, 0, 0, 128, 18, 2, w-128, 6, 0);
+    // The copy is mirrored, so the right-hand bar fades toward the centre.
+    gImage.drawRegion(barItem, 0, 0, 128, 18, Sprite.TRANS_MIRROR, w-128, 6, 0);
     kuning.drawString(""+nagaHansel.coin, 32, 12);
     //heart
     for(i=0; i<3; i++){
@@ -11711,7 +11711,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
     }
     gImage.drawImage(barItem, 0, 6, 0);
     gImage.drawImage(potDuit, 5, 3, 0);
-    gImage.drawRegion(barItem, 0, 0, 128, 18, 2, w-128, 6, 0);
+    gImage.drawRegion(barItem, 0, 0, 128, 18, Sprite.TRANS_MIRROR, w-128, 6, 0);
     kuning.drawString(""+nagaHansel.coin, 32, 12);
     //heart
     for(i=0; i<3; i++){
