@@ -10707,7 +10707,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
             			// hp is lowered before setKegebukBadut is told the amount, and it is not
             			// clamped at zero.
             			orang[maxX].hp -= k;
-            			orang[maxX].setKegebukBadut(k, (l != 0? true: false));
+            			orang[maxX].setKegebukBadut(k, l != 0);
             		} else {
             			// With maxX 2 this hits orang[0] and then orang[1], each with its own
             			// random spread.
@@ -10718,7 +10718,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 			k += enemies[idxMin].atk - orang[j].def;
                 			if(k <= 0) k = 1;
                 			orang[j].hp -= k;
-                			orang[j].setKegebukBadut(k, (l != 0? true: false));
+                			orang[j].setKegebukBadut(k, l != 0);
             			}
             		}
             		break;
