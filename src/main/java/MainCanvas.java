@@ -22265,9 +22265,9 @@ public class MainCanvas extends GameCanvas implements Runnable{
 	private void drawDepan(){
 		gImage.drawImage(barPutih,0,6,0);
 		gImage.drawImage(potDuit,5,3,0);
-		// Transform 2 is Sprite.TRANS_MIRROR. It draws the same bar mirrored against the right
+		// This draws the same bar mirrored against the right
 		// edge, 128 pixels wide.
-		gImage.drawRegion(barPutih,0,0,128,18,2,h-128,6,0);
+		gImage.drawRegion(barPutih,0,0,128,18,Sprite.TRANS_MIRROR,h-128,6,0);
 		coklat.drawString(lSumur.coin+"", 32, 12);
                 // Three heart slots 20 pixels apart; a filled heart is drawn only for slots below
                 // the current life.
@@ -22288,7 +22288,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         private void drawDepan2(){
             	gImage.drawImage(barPutih,0,6,0);
 		gImage.drawImage(potDuit,5,3,0);
-		gImage.drawRegion(barPutih,0,0,128,18,2,h-128,6,0);
+		gImage.drawRegion(barPutih,0,0,128,18,Sprite.TRANS_MIRROR,h-128,6,0);
 		coklat.drawString(lSumur.coin+"", 32, 12);
                 for(i = 0; i < 3; i++){
                     gImage.drawImage(slotHati, mh - 30 + (i * 20), 8, 0);
@@ -22320,7 +22320,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 }
 		gImage.drawImage(gradasiPinggir,mh - 80,0,0);
 		gImage.drawImage(gradasiTengah,mh - 41,0,0);
-		gImage.drawRegion(gradasiPinggir,0,0,12,w,2,mh + 69,0,0);
+		gImage.drawRegion(gradasiPinggir,0,0,12,w,Sprite.TRANS_MIRROR,mh + 69,0,0);
                 for(i = 0; i < 9; i++){
                     // A segment is 80 rows high, so at -79 or above it is off the top. It is moved
                     // 65 rows below the lowest segment, keeping the same spacing set up in
@@ -22612,7 +22612,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
      * does not wait for the slide-in and draws at whatever xDialog holds.
      */
     private void drawDialogNongolKiriSelect(DialogText isi,int x, int y, String choose1, String choose2){
-        gImage.drawRegion(iDialog, 0,0, 30,65, 2, (w - xDialog-30), h-66, 0);
+        gImage.drawRegion(iDialog, 0,0, 30,65, Sprite.TRANS_MIRROR, (w - xDialog-30), h-66, 0);
         gImage.setColor(0x603913);
         gImage.drawLine(32, h - 58, w-1, h - 58);
         gImage.drawLine(32, h - 2, w-1, h - 2);
@@ -22718,9 +22718,9 @@ public class MainCanvas extends GameCanvas implements Runnable{
         // 288 means the panel is fully open. Name, text, portrait and act() run only then, so the
         // text does not start revealing until the slide ends.
         if(xDialog==288){
-            // Transform 2 is Sprite.TRANS_MIRROR. The 30x65 cap is drawn mirrored so that it ends
+            // The 30x65 cap is drawn mirrored so that it ends
             // exactly at x = w - xDialog, where the panel body begins.
-            gImage.drawRegion(iDialog, 0,0, 30,65, 2, (w - xDialog-30), h-66, 0);
+            gImage.drawRegion(iDialog, 0,0, 30,65, Sprite.TRANS_MIRROR, (w - xDialog-30), h-66, 0);
             gImage.setColor(0x603913);
             gImage.drawLine(32, h - 58, w-1, h - 58);
             gImage.drawLine(32, h - 2, w-1, h - 2);
@@ -22824,7 +22824,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
         }else{
             // dialog box still sliding in from the right
-            gImage.drawRegion(iDialog, 0,0, 30,65, 2, (w - xDialog-30), h-66, 0);            
+            gImage.drawRegion(iDialog, 0,0, 30,65, Sprite.TRANS_MIRROR, (w - xDialog-30), h-66, 0);            
             gImage.setColor(0x603913);
             gImage.drawLine(w - xDialog, h - 58, w-1, h - 58);
             gImage.drawLine(w - xDialog, h - 2, w-1, h - 2);
@@ -23718,9 +23718,9 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		gImage.drawImage(boxBawah,0,h-54,0);
 		if(nHuman==1)
 		{
-			// Transform 2 is Sprite.TRANS_MIRROR, so the left carving is the mirror of the one
+			// The left carving is the mirror of the one
 			// drawn at x=279.
-			gImage.drawRegion(ukirBox, 0, 0, 40, 49, 2, 1, h-50, 0);
+			gImage.drawRegion(ukirBox, 0, 0, 40, 49, Sprite.TRANS_MIRROR, 1, h-50, 0);
 			gImage.drawImage(ukirBox,279,h-50,0);
 			gImage.drawImage(boxStatus,44,191,0);
 			String s1;
