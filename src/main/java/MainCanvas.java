@@ -21951,7 +21951,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         // Frames until the next batch: the column length plus a 31 px gap plus mw, divided by the
         // speed. For j = 4, mw = 120 and vy = 5 that is (60 + 31 + 120) / 5 = 42. vy must not be
         // 0.
-        cTime = ((j * 15) + 15 + 15 + 01 + mw) / lSumur.vy;
+        cTime = ((j * 15) + 15 + 15 + 1 + mw) / lSumur.vy;
         // A heart is added 80 px beyond the stones once distance has reached dHati.
         if (lSumur.distance - dHati >= 0) {
             addHatiSumur((j * 15) + w + 80);
