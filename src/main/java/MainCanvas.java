@@ -13519,7 +13519,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 						gImage.drawImage(iBayangan, xSumurStory, 138, 0);
                         gImage.drawImage(pelangSumur, xSumurStory, 110, 0);
 						gImage.drawImage(baySumStory, xSumurStory+30, 144, 0);
-						gImage.drawRegion(baySumStory, 0, 0, 57, 11, 2, xSumurStory + 87, 144, 0);
+						gImage.drawRegion(baySumStory, 0, 0, 57, 11, Sprite.TRANS_MIRROR, xSumurStory + 87, 144, 0);
 						gImage.drawImage(iSumur, xSumurStory + 45, 111, 0);
 						drawPlayerEnding();
 						drawBawah();
@@ -14035,7 +14035,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                     switch(orang[i].state)
                     {
                         case -3://IdleDia
-                            hanselIdleDia.setTransform(0);
+                            hanselIdleDia.setTransform(Sprite.TRANS_NONE);
                             hanselIdleDia.setRefPixelPosition(orang[i].x,orang[i].y);
                             hanselIdleDia.setFrame(orang[i].ctr);
                             hanselIdleDia.paint(gImage);
@@ -14060,7 +14060,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                             lucyanIdle.paint(gImage);
                             break;
                         case -1:
-                            lucyanRun.setTransform(0);
+                            lucyanRun.setTransform(Sprite.TRANS_NONE);
                             lucyanRun.setRefPixelPosition(orang[i].x-5,orang[i].y-8);
                             lucyanRun.setFrame(orang[i].ctr);
                             lucyanRun.paint(gImage);
