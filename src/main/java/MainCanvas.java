@@ -14591,7 +14591,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                     // finishes in at most 10 frames. For example, 95 gold gives steps of 10: nine
                     // full steps and a final 5. With no gold, dMoney is 0 and the first step just
                     // clears the counters.
-                    dMoney = (int) Math.ceil((double) getMoney/10.0);
+                    dMoney = (int) Math.ceil(getMoney/10.0);
                     yExp = 8;
                     for (i = 0; i < nHuman; i++) {
                         orang[i].clear();
@@ -15832,7 +15832,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                     //slot 2
                                     saveSlot2();
                                 }
-                                ((MIDlet) parent).platformRequest("http://m.facebook.com/sample-studio");
+                                parent.platformRequest("http://m.facebook.com/sample-studio");
                                 // hideNotify is called directly, as the platform would call it
                                 // when the canvas is hidden.
                                 stop = true;
@@ -15852,7 +15852,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                     //slot 2
                                     saveSlot2();
                                 }
-                                ((MIDlet) parent).platformRequest("http://www.facebook.com/sharer.php?u=www.facebook.com/samplestudio&t=Sample_Studio");
+                                parent.platformRequest("http://www.facebook.com/sharer.php?u=www.facebook.com/samplestudio&t=Sample_Studio");
                                 stop = true;
                                 hideNotify();
                             } catch (ConnectionNotFoundException ex) {                                
@@ -15870,7 +15870,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                     //slot 2
                                     saveSlot2();
                                 }
-                                ((MIDlet) parent).platformRequest("http://www.twitter.com/samplestudio");
+                                parent.platformRequest("http://www.twitter.com/samplestudio");
                                 stop = true;
                                 hideNotify();
                             } catch (ConnectionNotFoundException ex) {                                
@@ -15888,7 +15888,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                     //slot 2
                                     saveSlot2();
                                 }
-                                ((MIDlet) parent).platformRequest("http://twitter.com/share?text=Hey%20guys%21%20Check%20%23BeneathTheWell%20a%20game%20by%20@samplestudio%20for%20Nokia%20http://bit.ly/SampleStudioStore");
+                                parent.platformRequest("http://twitter.com/share?text=Hey%20guys%21%20Check%20%23BeneathTheWell%20a%20game%20by%20@samplestudio%20for%20Nokia%20http://bit.ly/SampleStudioStore");
                                 stop = true;
                                 hideNotify();
                             } catch (ConnectionNotFoundException ex) {                                
