@@ -11729,7 +11729,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
 	/*
 	 * Canvas holding menu, story and sandbox state as fields; the menu frame is drawn into gImage.
-	 */;
+	 */
 
 	/**
 	 * Draws one frame of the main menu into gImage and advances transisiState: 0 to 4 intro, 5
