@@ -4127,8 +4127,8 @@ public class MainCanvas extends GameCanvas implements Runnable{
     iSumur = null;
     System.gc();
     // The sprites stay in use, so only their mirroring is reset.
-    lucyanIdle.setTransform(0);
-    hanselRun.setTransform(0);
+    lucyanIdle.setTransform(Sprite.TRANS_NONE);
+    hanselRun.setTransform(Sprite.TRANS_NONE);
   }
 
   private void prepareEndStory() {
