@@ -4205,10 +4205,8 @@ public class MainCanvas extends GameCanvas implements Runnable{
         tako = new Sprite(iTako, 33, 38);
         // Each frame index appears twice, so one pass of cIdx4 over 0 to 3 shows each frame for
         // two steps.
-        int[] idle = {0, 0, 1, 1};
-        idleTako = idle;
-        int[] step = {2, 2, 3, 3};
-        walkTako = step;
+        idleTako = new int[]{0, 0, 1, 1};
+        walkTako = new int[]{2, 2, 3, 3};
         cIdx4 = 0;
 
         tribe = new Sprite(iTribe, 20, 27);
