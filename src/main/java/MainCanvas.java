@@ -6689,7 +6689,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
      * first match wins, and unmatched pixels are copied as is. This overwrites the shared fields
      * i, j, k and l.
      */
-    private Image ubahWarna(Image base, int[] warnaAsal, int[] warnaBaru, boolean usa){
+    private Image ubahWarna(Image base, int[] warnaAsal, int[] warnaBaru, boolean processAlpha){
       k = base.getWidth(); l = base.getHeight();
       rgb = new int[k*l];
       rgbCah = new int[k*l];
@@ -6705,7 +6705,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         }
         if(cek) rgb[i] = rgbCah[i];
       }
-      Image newImage = Image.createRGBImage(rgb, k, l, usa);
+      Image newImage = Image.createRGBImage(rgb, k, l, processAlpha);
       rgb = null;
       rgbCah = null;
       warnaAsal = null;
