@@ -17664,15 +17664,14 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
         } else {
             drawPlayer();
-            // 2 is Sprite.TRANS_MIRROR; the sprite is drawn unmirrored only while it walks off to
-            // the right.
+            // The sprite is drawn unmirrored only while it walks off to the right.
             if (transisiState == 4) {
-                tribe.setTransform(0);
+                tribe.setTransform(Sprite.TRANS_NONE);
                 tribe.setRefPixelPosition(storyTribe[0].x, storyTribe[0].y);
                 tribe.setFrame(sisaTribe);
                 tribe.paint(gImage);
             } else {
-                tribe.setTransform(2);
+                tribe.setTransform(Sprite.TRANS_MIRROR);
                 tribe.setRefPixelPosition(storyTribe[0].x, storyTribe[0].y);
                 tribe.setFrame(sisaTribe);
                 tribe.paint(gImage);
@@ -17860,7 +17859,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                     }
                     // The transform is reset on each icon because begin5 may have left the shared
                     // tribe sprite mirrored.
-                    tribe.setTransform(0);
+                    tribe.setTransform(Sprite.TRANS_NONE);
                     tribe.setRefPixelPosition(60 + i*80, 90);
                     tribe.setFrame(i);
                     tribe.paint(gImage);
@@ -17917,7 +17916,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                      if(i==sisaTribe){
                         drawKursorOnly(61 + 80*i, 78);
                     }
-                    tribe.setTransform(0);
+                    tribe.setTransform(Sprite.TRANS_NONE);
                     tribe.setRefPixelPosition(60 + i*80, 90);
                     tribe.setFrame(i);
                     if(i != orang[0].tipeTribe)tribe.paint(gImage);
@@ -18083,15 +18082,15 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
         } else {
             drawPlayer();
-            // Transform 2 is Sprite.TRANS_MIRROR. The tribe is mirrored while it talks and drawn
-            // unmirrored in state 4 as it moves right.
+            // The tribe is mirrored while it talks and drawn unmirrored in state 4 as it moves
+            // right.
             if (transisiState==4) {
-                tribe.setTransform(0);
+                tribe.setTransform(Sprite.TRANS_NONE);
                 tribe.setRefPixelPosition(storyTribe[0].x, storyTribe[0].y);
                 tribe.setFrame(sisaTribe);
                 tribe.paint(gImage);
             } else {
-                tribe.setTransform(2);
+                tribe.setTransform(Sprite.TRANS_MIRROR);
                 tribe.setRefPixelPosition(storyTribe[0].x, storyTribe[0].y);
                 tribe.setFrame(sisaTribe);
                 tribe.paint(gImage);
@@ -18253,13 +18252,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
         drawBg();
 
         gImage.drawImage(iShrine, xHotel, 50, 0);
-        tribe.setTransform(0);
+        tribe.setTransform(Sprite.TRANS_NONE);
         tribe.setRefPixelPosition(storyTribe[0].x, storyTribe[0].y);
         tribe.setFrame(sisaTribe);
         tribe.paint(gImage);
         storyTribe[0].act();
 
-        tako.setTransform(0);
+        tako.setTransform(Sprite.TRANS_NONE);
         tako.setRefPixelPosition(storyTribe[0].x+45, 50);
         tako.setFrame(idleTako[cIdx4]);
         tako.paint(gImage);
@@ -19805,9 +19804,8 @@ public class MainCanvas extends GameCanvas implements Runnable{
 			gImage.drawImage(iBayangan, orang[0].x-1, orang[0].y+46, 0);
 			gImage.drawImage(iHanselLose, orang[0].x-20, orang[0].y+28, 0);
 			gImage.drawImage(iBayangan, orang[1].x-1, orang[1].y+46, 0);
-			// Transform 2 is Sprite.TRANS_MIRROR, so this 51 by 30 region is drawn flipped to face
-			// Hansel.
-			gImage.drawRegion(iLucyanLose, 0, 0, 51, 30, 2,orang[1].x-7, orang[1].y+23, 0);
+			// This 51 by 30 region is drawn flipped to face Hansel.
+			gImage.drawRegion(iLucyanLose, 0, 0, 51, 30, Sprite.TRANS_MIRROR,orang[1].x-7, orang[1].y+23, 0);
 		}else if (storyCounter<=9){
 			gImage.drawImage(iBayangan, orang[0].x-1, orang[0].y+46, 0);
 			gImage.drawImage(iHanselLose, orang[0].x-20, orang[0].y+28, 0);
@@ -19895,13 +19893,12 @@ public class MainCanvas extends GameCanvas implements Runnable{
         gImage.drawImage(iBayangan,xSumurStory,138,0);
         gImage.drawImage(pelangSumur,xSumurStory,110,0);
         gImage.drawImage(baySumStory,xSumurStory+30,144,0);
-        // Transform 2 is Sprite.TRANS_MIRROR, so the same 57x11 shadow is drawn flipped on the
-        // right side.
-        gImage.drawRegion(baySumStory,0,0,57,11,2,xSumurStory+87,144,0);
+        // The same 57x11 shadow is drawn flipped on the right side.
+        gImage.drawRegion(baySumStory,0,0,57,11,Sprite.TRANS_MIRROR,xSumurStory+87,144,0);
         gImage.drawImage(iSumur,xSumurStory+45,111,0);
 
         if(storyCounter>=10){
-           tribe.setTransform(2);
+           tribe.setTransform(Sprite.TRANS_MIRROR);
            tribe.setRefPixelPosition(xSumurStory+80,dTime+30);
            tribe.setFrame(2);
            tribe.paint(gImage);
@@ -19922,17 +19919,17 @@ public class MainCanvas extends GameCanvas implements Runnable{
         gImage.drawImage(iBayangan,xSumurStory,138,0);
         gImage.drawImage(pelangSumur,xSumurStory,110,0);
         gImage.drawImage(baySumStory,xSumurStory+30,144,0);
-        gImage.drawRegion(baySumStory,0,0,57,11,2,xSumurStory+87,144,0);
+        gImage.drawRegion(baySumStory,0,0,57,11,Sprite.TRANS_MIRROR,xSumurStory+87,144,0);
         gImage.drawImage(iSumur,xSumurStory+45,111,0);
 
         if(storyCounter==-1){
-           tribe.setTransform(2);
+           tribe.setTransform(Sprite.TRANS_MIRROR);
            tribe.setRefPixelPosition(xSumurStory+80,60);
            tribe.setFrame(2);
            tribe.paint(gImage);
            if(dTime%2!=0) drawRGBInside(rgb, 0, 66, xSumurStory+53, -35, 66, 153, true);
         }else{
-           tribe.setTransform(2);
+           tribe.setTransform(Sprite.TRANS_MIRROR);
            tribe.setRefPixelPosition(storyTribe[0].x,storyTribe[0].y);
            tribe.setFrame(2);
            tribe.paint(gImage);
