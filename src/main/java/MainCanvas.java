@@ -16618,7 +16618,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                 } else {
                                     saveSlot2();
                                 }
-                                ((MIDlet) parent).platformRequest("http://m.facebook.com/example-studio");
+                                parent.platformRequest("http://m.facebook.com/example-studio");
                                 stop = true;
                                 hideNotify();
                             } catch (ConnectionNotFoundException e) {
@@ -16636,7 +16636,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                 } else {
                                     saveSlot2();
                                 }
-                                ((MIDlet) parent).platformRequest("http://www.facebook.com/sharer.php?u=www.facebook.com/examplestudio&t=Example_Studio");
+                                parent.platformRequest("http://www.facebook.com/sharer.php?u=www.facebook.com/examplestudio&t=Example_Studio");
                                 stop = true;
                                 hideNotify();
                             } catch (ConnectionNotFoundException e) {
@@ -16654,7 +16654,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                 } else {
                                     saveSlot2();
                                 }
-                                ((MIDlet) parent).platformRequest("http://www.twitter.com/examplestudio");
+                                parent.platformRequest("http://www.twitter.com/examplestudio");
                                 stop = true;
                                 hideNotify();
                             } catch (ConnectionNotFoundException e) {
@@ -16672,7 +16672,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                 } else {
                                     saveSlot2();
                                 }
-                                ((MIDlet) parent).platformRequest("http://twitter.com/share?text=Hey%20guys%21%20Check%20%23BeneathTheWell%20a%20game%20by%20@examplestudio%20for%20Nokia%20http://bit.ly/ExampleStudioStore");
+                                parent.platformRequest("http://twitter.com/share?text=Hey%20guys%21%20Check%20%23BeneathTheWell%20a%20game%20by%20@examplestudio%20for%20Nokia%20http://bit.ly/ExampleStudioStore");
                                 stop = true;
                                 hideNotify();
                             } catch (ConnectionNotFoundException e) {
@@ -17062,7 +17062,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 				// The step is a tenth of the total, rounded up, so the count-up takes at most ten
 				// steps. For example, 45 gold doubles to 90, the step is 9, and the count-up takes
 				// ten frames.
-				dMoney = (int)Math.ceil(1.0 * getMoney / 10.0);
+				dMoney = (int)Math.ceil(getMoney / 10.0);
 				// Here yExp is a hold counter. After the gold finishes counting, state 17 waits 20
 				// more frames before the next stage.
 				yExp = 20;
@@ -20049,7 +20049,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                             while(i< nEnemy){ getMoney+=enemies[i].money; totExp+= enemies[i].exp; i++;} //ngehitung total duit n exp
                             // Gold is paid out in steps of about a tenth, rounded up. For example,
                             // 45 gold gives dMoney 5, and 0 gives 0.
-                            dMoney= (int)Math.ceil(1.0*getMoney/10.0);yExp=8;
+                            dMoney= (int)Math.ceil(getMoney/10.0);yExp=8;
 
                             i=0; while(i< nHuman){ orang[i].clear(); orang[i].getExp(totExp); i++;} // orang dapet exp juga
                             bersihinItem();// hapus item yang dijarah
