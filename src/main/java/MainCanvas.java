@@ -16219,13 +16219,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 drawShop();
                 // Every lookup in this dialog uses the heal item under the shop cursor, which does
                 // not move while the dialog is open.
-                drawBox(10, 50, w - 20, 150, (new StringBuffer()).append("BUY ").append(healItem[xShop + yShop * 4].item).toString());
+                drawBox(10, 50, w - 20, 150, "BUY " + healItem[xShop + yShop * 4].item);
                 coklat.drawStringCenter(healItem[xShop + yShop * 4].efek, mw, 80);
                 coklat.drawStringCenter("How many?", mw, 90);
                 ijoButton.drawStringCenter("QUANTITY:", mw, 110);
-                coklat.drawStringCenter((new StringBuffer()).append(nBuy).toString(), mw, 122);
-                coklat.drawStringCenter((new StringBuffer()).append(healItem[xShop + yShop * 4].cost).append(" G each").toString(), mw, 138);
-                coklat.drawStringCenter((new StringBuffer("Total cost: ")).append(healItem[xShop + yShop * 4].cost * nBuy).append(" G").toString(), mw, 148);
+                coklat.drawStringCenter(String.valueOf(nBuy), mw, 122);
+                coklat.drawStringCenter(healItem[xShop + yShop * 4].cost + " G each", mw, 138);
+                coklat.drawStringCenter("Total cost: " + healItem[xShop + yShop * 4].cost * nBuy + " G", mw, 148);
                 drawButton(30, 168, 120, false, "CANCEL", xBuy == 0 && yBuy == 1);
                 drawButton(mw + 10, 168, 120, false, "BUY", xBuy == 1 && yBuy == 1);
                 drawBoxPlusMin(106);
@@ -16329,32 +16329,32 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 switch (nBuy) {
                     case 0:
                         drawBox(30, 70, w - 60, h - 140, "UPGRADE HANSEL'S SWORD");
-                        coklat.drawStringCenter((new StringBuffer("Increase ")).append(equip[nBuy][orang[0].lEquip + 1].efek).toString(), mw, 100);
+                        coklat.drawStringCenter("Increase " + equip[nBuy][orang[0].lEquip + 1].efek, mw, 100);
                         break;
 
                     case 1:
                         drawBox(30, 70, w - 60, h - 140, "UPGRADE HANSEL'S ARMOR");
-                        coklat.drawStringCenter((new StringBuffer("Increase ")).append(equip[nBuy][orang[0].lBaju + 1].efek).toString(), mw, 100);
+                        coklat.drawStringCenter("Increase " + equip[nBuy][orang[0].lBaju + 1].efek, mw, 100);
                         break;
 
                     case 2:
                         drawBox(30, 70, w - 60, h - 140, "UPGRADE HANSEL'S BOOTS");
-                        coklat.drawStringCenter((new StringBuffer("Increase ")).append(equip[nBuy][orang[0].lSepatu + 1].efek).toString(), mw, 100);
+                        coklat.drawStringCenter("Increase " + equip[nBuy][orang[0].lSepatu + 1].efek, mw, 100);
                         break;
 
                     case 3:
                         drawBox(30, 70, w - 60, h - 140, "UPGRADE LUCYAN'S STAFF");
-                        coklat.drawStringCenter((new StringBuffer("Increase ")).append(equip[nBuy][orang[1].lEquip + 1].efek).toString(), mw, 100);
+                        coklat.drawStringCenter("Increase " + equip[nBuy][orang[1].lEquip + 1].efek, mw, 100);
                         break;
 
                     case 4:
                         drawBox(30, 70, w - 60, h - 140, "UPGRADE LUCYAN'S MAGICIAN ROBE");
-                        coklat.drawStringCenter((new StringBuffer("Increase ")).append(equip[nBuy][orang[1].lBaju + 1].efek).toString(), mw, 100);
+                        coklat.drawStringCenter("Increase " + equip[nBuy][orang[1].lBaju + 1].efek, mw, 100);
                         break;
 
                     case 5:
                         drawBox(30, 70, w - 60, h - 140, "UPGRADE LUCYAN'S SHOES");
-                        coklat.drawStringCenter((new StringBuffer("Increase ")).append(equip[nBuy][orang[1].lSepatu + 1].efek).toString(), mw, 100);
+                        coklat.drawStringCenter("Increase " + equip[nBuy][orang[1].lSepatu + 1].efek, mw, 100);
                         break;
                 }
                 drawButton(40, 138, 100, false, "CANCEL", xBuy == 0);
@@ -16425,8 +16425,8 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 drawShop();
                 // The label comes from nBuy % 3: slots 0 and 3 read SWORD, 1 and 4 ARMOR, 2 and 5
                 // SHOES.
-                drawBoxNotif(50, 50, w - 100, h - 100, (new StringBuffer(String.valueOf(nBuy % 3 != 0 ? nBuy % 3 != 1 ? "SHOES" : "ARMOR" : "SWORD"))).append(" ALREADY MAXED").toString(), new String[]{
-                        "Whoaa..", "You've already worn the best ", (new StringBuffer()).append(nBuy % 3 != 0 ? nBuy % 3 != 1 ? "shoes." : "armor." : "sword.").toString(), "I don't have anything", "else for you."
+                drawBoxNotif(50, 50, w - 100, h - 100, (nBuy % 3 != 0 ? nBuy % 3 != 1 ? "SHOES" : "ARMOR" : "SWORD") + " ALREADY MAXED", new String[]{
+                        "Whoaa..", "You've already worn the best ", nBuy % 3 != 0 ? nBuy % 3 != 1 ? "shoes." : "armor." : "sword.", "I don't have anything", "else for you."
                 }, "OK");
                 if (isFirePressed()) {
                     stateNPC = 5;
