@@ -19983,13 +19983,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
                         // line, because the next one is read right away.
                         if(obrolan[storyCounter].isFinished()){
                             storyCounter++;
-                            if((obrolan[(storyCounter)].type==-1)){//next montir pertama
+                            if(obrolan[storyCounter].type==-1){//next montir pertama
                                 orang[0].runAgain();
                                 nEnemy=1; enemies[0].setEnemy(28,w-70,100,15,4,
                                 2,15,24,27,
                                 10,20,0);
                                 nToDraw=nEnemy;
-                            }else if((obrolan[(storyCounter)].type==-6)){  // for the tutorial
+                            }else if(obrolan[storyCounter].type==-6){  // for the tutorial
                                 xKursor=1; yKursor=0;
                                 avaHealItem=1;
                                 amountHealItem[0]=6;amountHealItem[4]=6;
@@ -20071,7 +20071,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 kuning.drawStringRight("Gold", xBarGold + 120,14);
 
                 i=0; while(i< nHuman){ ijoButton.drawString("+"+totExp+" EXP",orang[i].x, orang[i].y-yExp);
-                    if(yExp>(85)){
+                    if(yExp>85){
                         if(orang[i].isLevelUp){isLevelUp=true;
                             // yExp starts at 8 and rises by 5, so yExp%10 alternates between 8 and
                             // 3, and "LEVEL UP!" blinks every other frame.
