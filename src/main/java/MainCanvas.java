@@ -819,12 +819,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         }
     }
 
-	/*
-	 * Canvas that keeps the game state for the Hansel and Lucyan characters and writes it to record
-	 * stores as comma-separated text. Each store holds exactly one record, which is read back as
-	 * record 1.
-	 */
-    
     /**
      * Reads from the sandbox store only the fields needed to show a summary. Indices follow the
      * field order in saveSandBox, so index 7 is lvHansel and index 19 is lvLucyan. Any failure,
@@ -1282,11 +1276,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         gImage.drawLine(xBox + lebarBox - 4,yBox + 20, xBox + lebarBox - 4,yBox + tinggiBox - 21);
     }
 
-	/*
-	 * Game canvas that draws dialog boxes and notices onto the gImage and gPaused graphics and turns
-	 * raw key events into rate-limited direction and fire reads.
-	 */
-	
 	private void drawBoxPausedOnly(int x_, int y_, int w_, int h_)
 	{
 		gPaused.setColor(252, 234, 212);
@@ -1841,11 +1830,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		// This only requests collection; dropping the dialog array is what frees it.
 		System.gc();
 	}
-
-	/*
-	 * Runs the story scenes. Each prepare method swaps in one dialog script in obrolan, loads the
-	 * images it needs and sets state; the matching deprepare method drops those references.
-	 */
 
     /**
      * Starts chapter one. orang must already be allocated with room for index 0, since Lucyan is
@@ -2471,12 +2455,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		System.gc();
 	}
 
-	/*
-	 * A game canvas driven by its own thread. Each chapter's images, sprites and dialog are loaded by
-	 * a prepare method and dropped by the matching deprepare method, so only one chapter's assets are
-	 * held at a time.
-	 */
-    
     //=====================================================================
     //||   For Ending Chapter 7
     //=====================================================================
@@ -3030,12 +3008,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
             storyCounter = 0;
     }
 
-	/*
-	 * Canvas that prepares and tears down story chapters. Each character's level, stats, equipment and
-	 * points live in separate fields and are passed into setHuman whenever a chapter rebuilds that
-	 * character.
-	 */
-        
     //Memuat akhir Chapter 3
     private void prepareEndingChapter3() {
         storyCounter = 0;
@@ -3649,11 +3621,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
        }
     }
 
-	/*
-	 * Game canvas whose per-frame handlers keep their step in state and transisiState. Loops share the
-	 * field i as their counter.
-	 */
-
   /**
    * One frame of the dragon fight against the clown: parallax scroll, then a transisiState step,
    * then the idle animation index. Trees, sky and clouds move faster only when the pilot's vx is
@@ -4167,11 +4134,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
     orang[0].idleDialog();
     orang[1].idleDialog();
   }
-
-	/*
-	 * Field declarations of MainCanvas, with the methods that set up the chapter 7 story,
-	 * the background art, and the clearing of shared images and sprites.
-	 */
 
     /**
      * Builds the chapter 7 scene. The orang array must already exist with room for two entries,
@@ -5666,11 +5628,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         nToDraw = nEnemy;
     }
 
-	/*
-	 * Canvas that sets up the enemy group for a battle. selectEnemySandBox fills the shared enemies
-	 * array and the counts nEnemy and nToDraw.
-	 */
-
     /**
      * Sets up 1 to 3 enemies from the table picked by l (1 to 5). The size of the pool each enemy
      * is drawn from depends on battleCounter. enemies must hold at least 3 non-null elements,
@@ -6234,11 +6191,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         // Runs for every l, including values with no case, so nToDraw always ends equal to nEnemy.
         nToDraw = nEnemy;
     } // selectEnemySandBox
-
-	/*
-	 * Game canvas. selectEnemyTrain reads and overwrites the instance counters i, j, k and l, so after
-	 * any pool runs, i is 2 and k is 3.
-	 */
 
     // Picks a random enemy train for each of the three enemy slots. In chapter mode the pool depends on
     // the chapter, in sandbox mode on a difficulty tier derived from battleCounter.
@@ -7585,14 +7537,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 			efekPetir.paint(gImage);
 		}
 	}
-
-	/*
-	 * Canvas that draws the battle. Each enemy look has a single Sprite shared by every enemy of that
-	 * tipe. The hit and spell effects (efekSabet, efekGebuk, efekApi, efekEs, efekPetir) are also
-	 * single instances shared by all enemies. So drawEnemy must set an effect's position and frame in
-	 * the same call that paints it. Otherwise it paints whatever position and frame were set last,
-	 * possibly for another enemy.
-	 */
 
     // Draws an enemy with its shadow, the frame for its type and state, the hit and skill
     // effects on it, and its health bar.
@@ -11437,12 +11381,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		System.gc();
 	}
 
-	/*
-	 * Game canvas that loads the dragon-flight sprites and draws the scrolling sky, trees, clouds and
-	 * the HUD. The fields i and j are shared loop counters, so no two methods that use them may run
-	 * nested.
-	 */
-
   /**
    * Needs acak, w and h set first, with w > 60 and h > 100, or the nextInt calls below throw
    * IllegalArgumentException. Allocates fixed pools: 10 shots, 100 Batu, 150 coins, 10 Hati and 25
@@ -11722,10 +11660,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
     kuning.drawStringRight((""+nagaHansel.distance)+" m", w-2,16);
 
   }
-
-	/*
-	 * Canvas holding menu, story and sandbox state as fields; the menu frame is drawn into gImage.
-	 */
 
 	/**
 	 * Draws one frame of the main menu into gImage and advances transisiState: 0 to 4 intro, 5
@@ -13160,11 +13094,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		}
 	}
 
-	/*
-	 * Single-thread game canvas. state picks the screen and transisiState picks the step within it,
-	 * and the screens move between fade-in, play and fade-out steps.
-	 */
-
 	/**
 	 * One pass is one frame: update and draw into the offscreen image, copy it to the output,
 	 * flush, clear the releases and sleep.
@@ -14487,11 +14416,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
         }
     }
-
-	/*
-	 * Game canvas whose battle screen runs as a state machine on transisiState. The counters i, j, k
-	 * and l are fields shared by every state, so each state sets them before reading them.
-	 */
 
     
     /**
@@ -18013,11 +17937,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         super.showNotify();
     }
 
-	/*
-	 * Story scenes drawn once per frame. Each method steps a small state machine kept in
-	 * transisiState, and storyCounter indexes the obrolan dialog entries.
-	 */
-
     /**
      * Flow: 0 fades in, 1 Hansel picks a tribe, 2 Lucyan picks one of the other two, 3 the
      * leftover tribe speaks, 4 it walks off to the right and the battle starts.
@@ -20804,11 +20723,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         }
     }
 
-	/*
-	 * Battle screen canvas. This part draws the HUD buttons and the cursor and turns key presses into
-	 * entries on each Human's queue.
-	 */
-
     /**
      * Draws the cursor for the battle bar and its menus, and handles one frame of key presses.
      * yKursor 0 is the bottom bar, 1 a skill or item menu, and 2 or 3 picks the target human. With
@@ -22596,10 +22510,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
             }
         }
 
-	/*
-	 * Canvas that draws the story dialogs and the crystal scene into the off-screen Graphics gImage.
-	 */
-           
     /**
      * Draws the dialog with a portrait and two choice buttons. Unlike drawDialogNongolKiri, it
      * does not wait for the slide-in and draws at whatever xDialog holds.
@@ -23333,11 +23243,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		drawHantu();
 	}
 
-	/*
-	 * Draws the dragon sprite, clears the item cooldown state, and paints the bottom
-	 * tutorial and status panels.
-	 */
-	
 	/**
 	 * Positions and paints the dragon for this frame, then advances its state and the shared
 	 * animation counter.
@@ -23670,11 +23575,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
 		}
 	}
 
-	/*
-	 * Game canvas that also serves as its own game-loop Runnable. The bottom HUD is drawn through
-	 * gImage.
-	 */
-	
 	/**
 	 * Advances every cooldown before anything is drawn, so calling this more than once per frame
 	 * makes cooldowns run faster. It also overwrites the shared counters i and j.
