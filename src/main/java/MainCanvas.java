@@ -972,9 +972,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         if(RecordStore.listRecordStores() != null)
         {
             try {
-                // This store name must match the one in saveSlot1 character for character. The
-                // slot 2 store is spelled differently, and that spelling must match saveSlot2 in
-                // the same way.
                 rs = RecordStore.openRecordStore(REC_STORE1,true);
                 save = getData(1);
                 load = split(save, ",");
@@ -21417,10 +21414,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
         gPaused.drawRegion(iUkirButton, 0, 0, 19, 19, Sprite.TRANS_MIRROR, x + width - 19, y, 0);
         ijoPaused.drawStringCenter(isi, x + width / 2, y + 6);
     }
-
-	//<editor-fold defaultstate="collapsed" desc="VARIABLE">
-
-//</editor-fold>
 
     private void drawBoxSave(int x, int y, int w, int h, String judul) {
         // The fill is inset 5 px so the border lines cover its edge.
