@@ -1821,7 +1821,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 			daun[i] = new Clover();
 	}
 	
-	private void dePrepareChapterBegin()
+	private void deprepareChapterBegin()
 	{
 		obrolan = null;
 		// This only requests collection; dropping the dialog array is what frees it.
@@ -1935,7 +1935,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
     /**
      * Sets up the ending of chapter 2. Background music is stopped before playTako starts.
      */
-    private void prepareEndingChpater2() {
+    private void prepareEndingChapter2() {
         sound.stopBGM();
         sound.playTako();
 
@@ -3582,7 +3582,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                         state = 1;
                         transisiState = 0;
                         deprepareJetpack();
-                        dePrepareChapterBegin();
+                        deprepareChapterBegin();
                         sound.stopJetpack();
                         prepareMainMenu();
                     }
@@ -3991,7 +3991,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
             deprepareJetpack();
             deprepareEndingChapter6();
-            dePrepareChapterBegin();
+            deprepareChapterBegin();
 
             sound.stopBattleBadut();
 
@@ -4037,7 +4037,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 
           chapter = 7;
 
-          dePrepareChapterBegin();
+          deprepareChapterBegin();
           deprepareEndingChapter6();
           deprepareJetpack();
 
@@ -12948,7 +12948,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 					state = 22;
 					transisiState = 0;
 					deprepareSumur();
-					dePrepareChapterBegin();
+					deprepareChapterBegin();
 					prepareEndingChapter3();
 					prepareBgKuning();
 					sound.stopSumur();
@@ -12984,7 +12984,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 						state = 1;
 						transisiState = 0;
 						deprepareSumur();
-						dePrepareChapterBegin();
+						deprepareChapterBegin();
 						sound.stopSumur();
 						prepareMainMenu();
 					}
@@ -13424,7 +13424,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 									saveDataGeneral();
 									state = 28;
 									transisiState = 0;
-									dePrepareChapterBegin();
+									deprepareChapterBegin();
 									deprepareEndingChapter7();
 									deprepareChapter7Battle();
 									prepareEndStory();
@@ -13906,7 +13906,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 										iEfekApi = null;
 										tembakanApi = null;
 										efekApi = null;
-										dePrepareChapterBegin();
+										deprepareChapterBegin();
 
 										sound.stopJetpack();
 										prepareMainMenu();
@@ -14011,7 +14011,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                 drawNpcBiru();
                 break;
             case 7:
-                drawNPCijo();
+                drawNpcIjo();
                 break;
             case 8:
                 tribe.setTransform(Sprite.TRANS_MIRROR);
@@ -18851,7 +18851,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                 
                                 chapter = 6;
                                 
-                                dePrepareChapterBegin();
+                                deprepareChapterBegin();
                                 deprepareChapter5Battle();
                                 deprepareEndingChapter5();
                                 
@@ -19109,7 +19109,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                                 
                                 chapter = 5;
                                 
-                                dePrepareChapterBegin();
+                                deprepareChapterBegin();
                                 deprepareChapter4Battle();
                                 deprepareEndingChapter4();
                                 
@@ -19324,7 +19324,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 				opacityTransisi = 255;
 				transisiState = 0;
 				chapter = 4;
-				dePrepareChapterBegin();
+				deprepareChapterBegin();
 				this.deprepareChapter3Ending();
 				sound.stopBadut();
 				sound.playMenu();
@@ -19499,7 +19499,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 				opacityTransisi = 255;
 				transisiState = 0;
 				chapter = 3;
-				dePrepareChapterBegin();
+				deprepareChapterBegin();
 				this.deprepareChapter2Battle();
 				this.deprepareChapter2Ending();
 				sound.stopTako();
@@ -19665,7 +19665,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
 				opacityTransisi = 255;
 				transisiState = 0;
 				chapter = 2;
-				dePrepareChapterBegin();
+				deprepareChapterBegin();
 				this.deprepareChapter1Ending();
 				sound.stopBGM();
 				sound.playMenu();
@@ -19975,7 +19975,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                         setLevelData();
                         prepareNextMatch();
                         orang[0].runAgain();
-                        dePrepareChapterBegin();
+                        deprepareChapterBegin();
                 }
             break;
                 case 2: // end stage, report gold
@@ -20343,7 +20343,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
         npc.act(); 
     }
     
-    private void drawNPCijo(){
+    private void drawNpcIjo(){
         // iBayKecil is drawn only for states 0 to 2. States -1 and 3 show the sprite alone.
         if (npc.state<=2 && npc.state!=-1){
             gImage.drawImage(iBayKecil, npc.x-6, npc.baseY+50, 0);
@@ -20508,7 +20508,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                     prepareEndingChapter1();
                 }
                 else if (chapter==2){
-                    prepareEndingChpater2();
+                    prepareEndingChapter2();
                 }
                 else if (chapter==4){
                     // Only chapters 4, 5 and 7 stop the background music and play the ending sound
@@ -21672,7 +21672,7 @@ public class MainCanvas extends GameCanvas implements Runnable{
                     prepareChapter2Battle();
                     prepareNextMatch();
                     orang[0].runAgain();
-                    dePrepareChapterBegin();
+                    deprepareChapterBegin();
                 }
                 break;
             case 2:
