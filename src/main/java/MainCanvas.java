@@ -90,8 +90,13 @@ public class MainCanvas extends GameCanvas implements Runnable{
      */
     private Human[] orang;
     /**
-     * These are shared loop counters. No call made inside a loop over i, j or k may use the same
-     * field.
+     * i, j, k and l are loop and scratch counters shared by every method, not locals. A loop body
+     * must not call a method that uses the same counter, or the outer loop skips or repeats
+     * entries. selectEnemy needs i unchanged from its roll until it decrements the count it chose.
+     * What they hold after a call is a leftover, and a few readers rely on it: level 5 of
+     * selectEnemySandBox reads the j left by an earlier roll, each pool of selectEnemyTrain leaves
+     * k at 3, and the slot-skip loops copy their final i into xKursor. nHuman bounds every scan of
+     * orang in drawEnemy, except the fixed orang[0] and orang[1] accesses in the boss attack.
      */
     //nHuman = number of Human;
     //counters
@@ -99,63 +104,6 @@ public class MainCanvas extends GameCanvas implements Runnable{
     //Indexing untuk perulangan
     //Indexing kolom untuk perulangan
     //Nilai bantu untuk pewarnaan
-    // Image
-    /**
-     * i, j and k are fields that this method uses as loop and switch variables. Nothing else
-     * should change them while selectEnemy runs, because i is read again after the placement code
-     * to decrement the count it chose.
-     */
-    /**
-     * i, j and k are scratch fields for selectEnemySandBox, not locals, so they keep their values
-     * after the call returns. Level 5 relies on that: it reads the j left by an earlier roll
-     * instead of rolling a new one.
-     */
-    /**
-     * Each pool below sets this to 3 (i + 1 with i = 2). A chapter with no pool leaves it at its
-     * previous value.
-     */
-    /**
-     * j, k and l are scratch values overwritten inside drawEnemy as loop counters and damage
-     * numbers. Their values after a call are leftovers, not state to rely on.
-     */
-    /**
-     * Bound for every scan of orang in drawEnemy. Entries at or above it are never searched,
-     * except by the fixed orang[0] and orang[1] accesses in the boss attack.
-     */
-    /**
-     * These counters are shared fields, so a method that loops on i must not call another method
-     * that loops on i.
-     */
-    /**
-     * i is a shared field used as the index by every loop here, so those loops must not nest.
-     */
-    /**
-     * This is a shared loop counter field, not a local. A method that loops on i must not call
-     * another method that also loops on i, or the outer loop skips or repeats entries.
-     */
-    /**
-     * Shared loop counter for every loop in this class; a loop body must not call a method that
-     * also loops on i, or the outer loop's count is overwritten.
-     */
-    /**
-     * i and j are shared fields. Any method that loops with them overwrites the counters of a
-     * caller that is looping at the same time.
-     */
-    /**
-     * i, j and l are shared across methods, so a method looping on i must not call another method
-     * that also loops on i from inside that loop.
-     */
-    /**
-     * Loop index shared by the slot-skip loops; its final value is copied into xKursor.
-     */
-    /**
-     * Shared loop counters. Methods that use them must not call one another from inside their
-     * loops.
-     */
-    /**
-     * Shared loop counters, reused by drawBawah. A caller must not rely on i or j keeping their
-     * value across a draw.
-     */
     //1 = single player, lainnya multiplayer (2)
     private int i, j, k, l, totAll, totGentong, nEnemy, nHuman;
     private boolean isPlayer;
@@ -278,20 +226,14 @@ public class MainCanvas extends GameCanvas implements Runnable{
     //0 = apel, 1 = pisang, 2 = melon, 3 = dragonfruit, 4 = susu, 5 = susu coklat, 6 = susu strawberry, 7 = susu emas
     private int[] amountHealItem;
     /**
-     * Item slots below this count can be selected in the item menus.
-     */
-    /**
-     * Number of unlocked slots per item row. Slots at or above this value show N/A.
+     * Number of unlocked slots per item row. Slots below it can be selected in the item menus, and
+     * slots at or above it show N/A.
      */
     //available heal item
     private int avaHealItem;
     /**
-     * Item cooldowns, laid out like amountHealItem. An item is rejected while its entry is above
-     * 0.
-     */
-    /**
-     * Cooldown per item, same indexing as amountHealItem. It counts down by one per drawBawah call
-     * while isCoolingItem is set.
+     * Cooldown per item, same indexing as amountHealItem. An item is rejected while its entry is
+     * above 0, and it counts down by one per drawBawah call while isCoolingItem is set.
      */
     private int[] coolItem;
     private boolean[] isCoolingItem;
